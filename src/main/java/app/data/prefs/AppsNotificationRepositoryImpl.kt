@@ -1,0 +1,81 @@
+package app.data.prefs
+
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import app.data.files.AppInfoUtil
+import app.data.repository.NotificationRepository
+import app.booster.cleaner.NotificationAppStore
+import com.melnovio.booster.data.db.dao.ApplicationNotificationEntity
+import com.melnovio.booster.data.db.dao.NotificationDao
+import com.melnovio.booster.domain.models.apps.ApplicationNotificationModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class AppsNotificationRepositoryImpl(
+    private val context: Context,
+    private val dao: NotificationDao,
+    private val dataSource: NotificationAppStore
+) : NotificationRepository {
+    /**
+     * Built once per repository, so all observers share one flow; each DAO emission is remapped
+     * using the package manager.
+     */
+    private val notifications: Flow<List<ApplicationNotificationModel>> =
+        dao.observeAll().map { list -> list.map { ApplicationNotificationEntity.toModel(it, context.packageManager) } }
+
+    /**
+     * Every read and write of this property goes through the delegate supplied by dataSource.
+     */
+    private var isCanCollectApps by dataSource.getCanCollectDelegate()
+
+    override suspend fun getNotifications(): List<ApplicationNotificationModel> {
+        return dao.getAll().map { ApplicationNotificationEntity.toModel(it, context.packageManager) }
+    }
+
+    override suspend fun setNotificationShown(key: String, value: Boolean) {
+        dataSource.setCollectable(key, value)
+    }
+
+    override suspend fun insertNotification(key: String, title: String, text: String, number: Long, icon: String) {
+        // The row is inserted only when getSince(number) returns nothing; icon is stored in
+        // summery.
+        if (dao.getSince(number).isEmpty()) {
+            dao.insert(
+                ApplicationNotificationEntity(
+                    appId = key,
+                    bigContentTitle = title,
+                    text = text,
+                    date = number,
+                    summery = icon
+                )
+            )
+        }
+    }
+
+    override fun observeNotifications(): Flow<List<ApplicationNotificationModel>> {
+        return notifications
+    }
+
+    override suspend fun replaceNotifications(notifications: List<ApplicationNotificationModel>) {
+        // Only deletes the given entries by id; nothing is inserted in their place.
+        notifications.forEach{ dao.deleteById(it.id) }
+    }
+
+    override suspend fun hasNotificationBeenShown(key: String): Boolean {
+        // The exclusion check runs first and short-circuits the store lookup.
+        return AppInfoUtil.isExcluded(key, context.packageManager) || !dataSource.isCollectable(key)
+    }
+
+    override fun isNotificationEnabled(): Boolean {
+        return isCanCollectApps
+    }
+
+    override fun setNotificationEnabled(isEnabled: Boolean) {
+        isCanCollectApps = isEnabled
+    }
+
+    // Whether this app has been granted notification listener access.
+    override fun isNotificationPinned(): Boolean {
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
+    }
+}

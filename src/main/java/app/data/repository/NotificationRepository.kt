@@ -1,0 +1,32 @@
+package app.data.repository
+
+import com.melnovio.booster.domain.models.apps.ApplicationNotificationModel
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Storage calls suspend; the pinned and enabled flags are read and written synchronously.
+ */
+interface NotificationRepository {
+    suspend fun insertNotification(
+        packageName: String,
+        title: String,
+        content: String,
+        timestamp: Long,
+        notificationKey: String
+    )
+
+    /**
+     * Keyed by package name alone; the notificationKey given on insert plays no part here.
+     */
+    suspend fun hasNotificationBeenShown(packageName: String): Boolean
+
+    suspend fun setNotificationShown(packageName: String, isShown: Boolean)
+
+    fun observeNotifications(): Flow<List<ApplicationNotificationModel>>
+    suspend fun replaceNotifications(apps: List<ApplicationNotificationModel>)
+    suspend fun getNotifications(): List<ApplicationNotificationModel>
+    fun setNotificationPinned(notificationPinned: Boolean)
+    fun isNotificationPinned(): Boolean
+
+    fun isNotificationEnabled(): Boolean
+}

@@ -1,0 +1,6 @@
+package app.data.repository
+
+/**
+ * Declares no members; it only tags the types that implement it.
+ */
+interface ResultMarker

@@ -1,0 +1,96 @@
+package app.di.modules2
+
+import app.domain.tasks.base.TaskUseCase
+import app.domain.tasks.factory.TaskUseCaseFactory
+import interactor.alert.AlertInteractorImpl
+import interactor.alert.api.AlertInteractor
+import interactor.device.DeviceInteractorImpl
+import interactor.device.api.DeviceInteractor
+import interactor.mediation.MediationInteractorImpl
+import app.apps.source.AppsSource
+import app.notification.interactor.impl.ApplicationNotificationInteractorImpl
+import app.notification.interactor.api.ApplicationNotificationInteractor
+import app.notification.task.NotificationTaskInteractorImpl
+import app.notification.task.NotificationTaskProgressInteractorImpl
+import app.notification.task.api.NotificationTaskInteractor
+import app.notification.task.api.NotificationTaskProgressInteractor
+import app.operation.OperationInteractorImpl
+import app.operation.OperationProgressImpl
+import app.operation.progress.contract.OperationProgressInteractor
+import app.operation.progress.contract.OperationRepository
+import app.domain.interactors.prompt.PromptInteractorImpl
+import app.domain.interactors.prompt.api.PromptInteractor
+import app.domain.interactors.task.TaskInteractorImpl
+import app.data.source.RunningAppsSource
+import com.melnovio.booster.domain.models.task.TaskType
+
+object AppModule {
+    /**
+     * None of the repositories fetched with get() are declared here, so a module that declares
+     * them must be loaded with this one. Singles are created on first request by default, so a
+     * missing binding fails then, not at startup.
+     */
+    val module = org.koin.dsl.module {
+        // Koin keys this binding by the HashMap class only, since generic arguments are erased. A
+        // second HashMap single in the same scope would clash with it. All three interactors that
+        // take taskUseCases share this one map.
+        single<HashMap<TaskType, TaskUseCase>> {
+            TaskUseCaseFactory.createUseCases(
+                cacheRepository = get(),
+                appsRepository = get(),
+                appInfoRepository = get(),
+                gamesRepository = get()
+            )
+        }
+        single<DeviceInteractor> {
+            DeviceInteractorImpl(
+                statsRepo = get()
+            )
+        }
+        single<OperationRepository> {
+            OperationInteractorImpl(
+                taskUseCases = get()
+            )
+        }
+        // Being single, every injection site shares this one progress instance.
+        single<OperationProgressInteractor> { OperationProgressImpl() }
+        single<NotificationTaskInteractor> {
+            NotificationTaskInteractorImpl(
+                notificationTaskRepository = get()
+            )
+        }
+        single<NotificationTaskProgressInteractor> { NotificationTaskProgressInteractorImpl() }
+        single<ApplicationNotificationInteractor> {
+            ApplicationNotificationInteractorImpl(
+                notificationRepository = get(),
+                appsRepository = get()
+            )
+        }
+        // Only RunningAppsSource is registered. Asking for TaskInteractorImpl directly will not
+        // resolve.
+        single<RunningAppsSource> {
+            TaskInteractorImpl(
+                taskUseCases = get()
+            )
+        }
+        single<PromptInteractor> {
+            PromptInteractorImpl(
+                taskUseCases = get(),
+                settingRepo = get()
+            )
+        }
+        single<AppsSource> {
+            MediationInteractorImpl(
+                repo = get(),
+                hiddenRepo = get(),
+            )
+        }
+        single<AlertInteractor> {
+            AlertInteractorImpl(
+                lang = get(),
+                hiddenRepo = get(),
+                settingRepo = get()
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.domain.tasks
+
+import app.data.repository.AppsRepository
+import app.data.repository.TaskInfoRepository
+import app.domain.tasks.base.BaseTaskUseCase
+import app.usecase.tasks.base.fakeFixElements
+import com.melnovio.booster.domain.models.FileSystemItem
+import com.melnovio.booster.domain.models.task.TaskType
+
+class RamTask(
+    taskInfoRepository: TaskInfoRepository,
+    appsRepository: AppsRepository,
+) : BaseTaskUseCase(taskInfoRepository, appsRepository) {
+
+    /**
+     * Same delegation as BatteryTask and OptimizationAppsTask; only category differs.
+     */
+    override suspend fun fixElements(items: List<FileSystemItem>) {
+        return fakeFixElements(this, items)
+    }
+
+    /**
+     * Tells BaseTaskUseCase which TaskType this task handles.
+     */
+    override val category = TaskType.RAM
+}

@@ -1,0 +1,21 @@
+package app.domain.tasks.base
+
+import app.usecase.action.ProgressNotifications
+import app.domain.action.toNotification
+import com.melnovio.booster.domain.models.FileSystemItem
+import kotlinx.coroutines.delay
+
+// Announces each element as progress, pausing between them by a delay derived from the list size.
+suspend fun TaskUseCase.fakeFixElements(list: List<FileSystemItem>) {
+    val minTime = 10000L
+    var delay = minTime / list.size
+    if (delay > 2000) {
+        delay = 1000
+    } else if (delay < 50) {
+        delay = 40
+    }
+    list.forEach {
+        ProgressNotifications.getInstance().send(it.toNotification())
+        delay(delay)
+    }
+}

@@ -1,0 +1,6 @@
+package com.melnovio.booster.ui
+
+interface BillingStateCallback {
+
+    fun onResult(productState: ProductState)
+}

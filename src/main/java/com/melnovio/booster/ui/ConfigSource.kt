@@ -1,0 +1,6 @@
+package com.melnovio.booster.ui
+
+enum class ConfigSource {
+    REMOTE,
+    MAIN
+}

@@ -1,0 +1,8 @@
+package com.melnovio.booster.ui.ad
+
+/**
+ * A separate type from AdManager.CloseListener. The two are not interchangeable.
+ */
+interface CloseListener {
+    fun onClosed()
+}

@@ -1,0 +1,279 @@
+package com.melnovio.booster.ui.appitems
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.annotation.StringRes
+import androidx.recyclerview.widget.RecyclerView
+import com.melnovio.booster.domain.models.FileSystemItem
+import com.melnovio.booster.domain.models.apps.ApplicationInfoModel
+import com.melnovio.booster.domain.models.junk.JunkItem
+import com.melnovio.booster.domain.models.sumSizes
+import com.melnovio.booster.ui.LayoutIds
+import com.melnovio.booster.ui.StringResourceIds
+import com.melnovio.booster.ui.binding.AppOperationItemBinding
+import com.melnovio.booster.ui.binding.ItemGarbageBinding
+import com.melnovio.booster.ui.binding.ItemHeaderSizeBinding
+import com.melnovio.booster.ui.format.ByteSizeFormatter
+import app.recycler.l_2
+import app.recycler.p_2
+
+/**
+ * Header for lists. Have 2 main features:
+ * 1. Show total size of displayed items
+ * 2. Make easily controlled mass selection
+ */
+class SelectableHeaderItem<T : FileSystemItem> private constructor(
+  private val titleRes: Int,
+  private val totalSize: Long,
+  private val showSizeFormatted: Boolean,
+  private val items: List<p_2<T, *>>
+) : i.l.a.w.a<ItemHeaderSizeBinding>() {
+
+  /** This callback will be called on every new selection */
+  var changeSelectedItems: (() -> Unit)? = null
+
+  private val type = LayoutIds.item_header_size
+  private val adapter = i.l.a.v.a<l_2<*>>()
+  /**
+   * Starts expanded. Only onHeaderClick flips it, switching the nested list between VISIBLE and
+   * GONE.
+   */
+  private var expanded = true
+
+  private fun updateCheckAll(binding: ItemHeaderSizeBinding) {
+    binding.checkboxAll.isChecked = isAllSelected()
+  }
+
+  fun getSelectedItems(): List<T> =
+    items.filter { it.j() }.map { it.l() }
+
+  //region Callbacks for click listeners
+  private val onItemSelected: (ItemHeaderSizeBinding, i.l.a.b<l_2<*>>, Int) -> Unit = { binding, fastAdapter, position ->
+    i.l.a.b0.c.a(fastAdapter).z(position)
+    changeSelectedItems?.invoke()
+    updateCheckAll(binding)
+  }
+
+  /**
+   * When getFastAdapter() returns null the whole block is skipped, changeSelectedItems included.
+   */
+  private val onCheckedChanged: (Boolean) -> Unit = { state ->
+    getFastAdapter()?.let { i.l.a.b0.c.a(it) }?.let {
+      if (state) it.w() else it.k()
+      changeSelectedItems?.invoke()
+    }
+  }
+
+  private val onHeaderClick: (ItemHeaderSizeBinding) -> Unit = { binding ->
+    expanded = !expanded
+    binding.rvItems.visibility = if (expanded) View.VISIBLE else View.GONE
+  }
+  //endregion
+
+  //region Item setup
+  private fun bindClickListeners(binding: ItemHeaderSizeBinding) {
+    // An OnClickListener, not a checked-change listener, so the programmatic isChecked set in
+    // updateCheckAll never triggers mass selection. The listener reads the box after the click has
+    // already toggled it.
+    binding.checkboxAll.setOnClickListener(CheckAllClickListener(binding.checkboxAll, this))
+    binding.headerContainer.setOnClickListener { onHeaderClick(binding) }
+  }
+
+  private fun setupItemList(binding: ItemHeaderSizeBinding) {
+    val rvItems = binding.rvItems
+    val fastAdapter = i.l.a.b.t_2.g(adapter)
+
+    i.l.a.b0.c.a(fastAdapter).apply {
+      y(true)
+      x(true)
+    }
+
+    // Two listeners are registered, one for app rows (AppOperationItemBinding) and one for garbage
+    // rows (ItemGarbageBinding). Each falls back to the base behaviour for the other's binding
+    // type.
+    fastAdapter.e(ActionClickListener(fastAdapter, this, binding))
+    fastAdapter.e(ItemClickListener(fastAdapter, this, binding))
+
+    rvItems.adapter = fastAdapter
+    i.l.a.x.c.a.f(adapter, items)
+  }
+
+  private fun bindTitle(binding: ItemHeaderSizeBinding) {
+    binding.headerTitle.text = binding.headerTitle.context.getString(titleRes)
+  }
+
+  private fun bindHeaderSum(binding: ItemHeaderSizeBinding) {
+    // Both factories pass true, so sizes show as formatted bytes; false prints the raw Long.
+    binding.tvHeaderSum.text = if (showSizeFormatted) {
+      ByteSizeFormatter.instance.formatSize(totalSize)
+    } else {
+      totalSize.toString()
+    }
+  }
+
+  //endregion
+
+  private fun getFastAdapter() = adapter.f()
+  /**
+   * Compares counts only. With no items this is 0 == 0, so the "check all" box shows as checked
+   * for an empty list, which createForApps allows.
+   */
+  private fun isAllSelected() = getSelectedItems().size == items.size
+
+  override fun r(binding: ItemHeaderSizeBinding, payloads: List<Any>) {
+    bindTitle(binding)
+    bindHeaderSum(binding)
+
+    setupItemList(binding)
+    updateCheckAll(binding)
+    bindClickListeners(binding)
+  }
+
+  override fun u(inflater: LayoutInflater, parent: ViewGroup?): ItemHeaderSizeBinding {
+    return ItemHeaderSizeBinding.inflate(inflater, parent, false)
+  }
+
+  override fun getType() = type
+
+  /**
+   * Listener for the "check all" checkbox: passes its new state to the header.
+   */
+  class CheckAllClickListener(
+          private val checkBox: CheckBox,
+          private val header: SelectableHeaderItem<*>
+  ) : View.OnClickListener {
+      override fun onClick(v: View?) {
+          header.onCheckedChanged(checkBox.isChecked)
+      }
+  }
+
+  internal class ActionClickListener(
+          private val adapter: i.l.a.b<l_2<*>>,
+          private val header: SelectableHeaderItem<*>,
+          private val binding: ItemHeaderSizeBinding
+  ) : i.l.a.a0.a<l_2<*>>() {
+
+      /**
+       * For app rows the row's checkbox is returned; any other holder falls back to the base
+       * behaviour.
+       */
+      override fun a(viewHolder: RecyclerView.ViewHolder): View? {
+          return if (viewHolder is i.l.a.w.b<*>) {
+              if (viewHolder.a() is AppOperationItemBinding) {
+                  (viewHolder.a() as AppOperationItemBinding).checkbox
+              } else {
+                  super.a(viewHolder)
+              }
+          } else {
+              super.a(viewHolder)
+          }
+      }
+
+      /**
+       * For app rows this returns null instead of the base result.
+       */
+      override fun b(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
+          return if (viewHolder is i.l.a.w.b<*>) {
+              if (viewHolder.a() is AppOperationItemBinding) {
+                  viewHolder.a().let {
+                      null
+                  }
+              } else {
+                  super.b(viewHolder)
+              }
+          } else {
+              super.b(viewHolder)
+          }
+      }
+
+      override fun c(v: View, position: Int, fastAdapter: i.l.a.b<l_2<*>>, item: l_2<*>) {
+          // Uses the adapter captured at construction, which is the one setupItemList registered
+          // this listener on, not the callback argument.
+          header.onItemSelected(binding, adapter, position)
+      }
+  }
+
+  internal class ItemClickListener(
+          private val adapter: i.l.a.b<l_2<*>>,
+          private val header: SelectableHeaderItem<*>,
+          private val binding: ItemHeaderSizeBinding
+  ) : i.l.a.a0.a<l_2<*>>() {
+
+      /**
+       * Garbage-row counterpart of ActionClickListener: returns the checkbox of ItemGarbageBinding
+       * rows.
+       */
+      override fun a(viewHolder: RecyclerView.ViewHolder): View? {
+          return if (viewHolder is i.l.a.w.b<*>) {
+              if (viewHolder.a() is ItemGarbageBinding) {
+                  (viewHolder.a() as ItemGarbageBinding).checkbox
+              } else {
+                  super.a(viewHolder)
+              }
+          } else {
+              super.a(viewHolder)
+          }
+      }
+
+      override fun b(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
+          return if (viewHolder is i.l.a.w.b<*>) {
+              if (viewHolder.a() is ItemGarbageBinding) {
+                  viewHolder.a().let {
+                      null
+                  }
+              } else {
+                  super.b(viewHolder)
+              }
+          } else {
+              super.b(viewHolder)
+          }
+      }
+
+      override fun c(v: View, position: Int, fastAdapter: i.l.a.b<l_2<*>>, item: l_2<*>) {
+          header.onItemSelected(binding, adapter, position)
+      }
+  }
+
+  companion object Factory {
+
+    /**
+     * It`s a helper for easily convert [ApplicationInfoModel] list to header
+     * with predefined UX parameters
+     */
+    fun createForApps(apps: List<ApplicationInfoModel>, @StringRes titleRes: Int) =
+            SelectableHeaderItem(titleRes, apps.sumSizes(), true, apps.map { ApplicationInfoItem(it) })
+
+    /**
+     * It`s a helper for easily convert [JunkItem] list to header with predefined UX parameters
+     *
+     * @return null for an empty list
+     */
+    fun createForGarbages(garbages: List<JunkItem>): SelectableHeaderItem<JunkItem>? {
+      // Empty input returns null here, so the title check below always sees at least one element.
+      // On an empty list every all {} would be true and the first branch would win.
+      if (garbages.isEmpty()) return null
+
+      // The list must hold a single JunkItem subtype; a mix throws IllegalStateException from
+      // error().
+      val title = when {
+        garbages.all { it is JunkItem.LogItem } -> StringResourceIds.operation_prepare_header_title_logs_clean
+        garbages.all { it is JunkItem.AdsItem } -> StringResourceIds.operation_prepare_header_title_ads_clean
+        garbages.all { it is JunkItem.ApkItem } -> StringResourceIds.operation_prepare_header_title_apk_clean
+        else -> error("Undefined title for this garbage list")
+      }
+
+      return SelectableHeaderItem(title, garbages.sumSizes(), true, garbages.map { GarbageItem(it) })
+    }
+
+    /**
+     * Assigns the same callback to every header, replacing any callback set before.
+     */
+    fun applyChangeCallback(items: List<SelectableHeaderItem<*>>, changeSelectedItems: () -> Unit) {
+      items.forEach { item ->
+        item.changeSelectedItems = changeSelectedItems
+      }
+    }
+  }
+}

@@ -1,0 +1,94 @@
+package com.melnovio.booster.ui.home.view
+
+import android.os.Bundle
+import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.daltato.core_ui.base.BaseFragment
+import com.daltato.core_ui.flow.setOnThrottleClickListener
+import com.melnovio.booster.domain.models.device.DeviceInformationModel
+import com.melnovio.booster.ui.LayoutIds
+import com.melnovio.booster.ui.ad.AdManager
+import com.melnovio.booster.ui.ad.Callback
+import com.melnovio.booster.ui.Analytics
+import com.melnovio.booster.ui.databinding.FragmentHomeMasterBinding
+import com.melnovio.booster.ui.home.viewmodel.HomeMasterViewModel
+import com.melnovio.booster.ui.features.operation.model.OperationScreen
+import com.melnovio.booster.ui.features.operation.model.OperationUi
+import com.melnovio.booster.ui.features.permission.flow.PermissionNavigator
+import com.melnovio.booster.ui.features.permission.model.PermissionUi
+import com.melnovio.booster.ui.navigation.ModulesScreenFactory
+import com.melnovio.booster.ui.navigation.di.qualifier.mainRouterName
+import com.melnovio.booster.ui.prompt.AdAnalytics
+import com.melnovio.booster.ui.utils.format.formatSize
+import i.e.a.a.n
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.qualifier.named
+
+class HomeMasterFragment : BaseFragment<HomeMasterViewModel>(LayoutIds.fragment_home_master) {
+
+    /**
+     * Bound through requireView(), so the binding can only be used between onViewCreated and view
+     * destruction.
+     */
+    private val binding by viewBinding { FragmentHomeMasterBinding.bind(requireView()) }
+
+    override val viewModel by viewModel<HomeMasterViewModel>()
+
+    private val mainRouter: n = get(named(mainRouterName()))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupButtons()
+        // Observing with viewLifecycleOwner drops these observers with the view, so the callbacks
+        // never touch a binding whose view is gone.
+        viewModel.memoryData.observe(viewLifecycleOwner, ::updateMemoryViews)
+        viewModel.operationData.observe(viewLifecycleOwner, ::onOperationSelected)
+    }
+
+    private fun onOperationSelected(operation: OperationUi) {
+        Analytics.logEvent(AdAnalytics.homeClickKey[operation.category])
+        // Set before the screen is built from this operation. The values come from OperationUi, so
+        // the HOME marker stays on that value for later readers until something overwrites it.
+        operation.screen = OperationScreen.HOME
+        // Navigation is deferred into the ad callback and only happens when AdManager runs it for
+        // the "home" slot.
+        AdManager.showWithCooldown("home", object :Callback{
+            override fun run() {
+                val screen = ModulesScreenFactory.createOperationListScreen(operation)
+
+                when (operation) {
+                    // Cleaning goes through the permission flow first
+                    OperationUi.CLEAN -> PermissionNavigator.navigate(mainRouter, requireActivity(), PermissionUi.CLEAN, screen, true)
+                    else -> mainRouter.f(screen, false)
+                }
+            }
+        })
+    }
+
+    private fun setupButtons() = with(binding) {
+        // Throttled so a burst of taps on one button yields one selection.
+        btnClean.setOnThrottleClickListener(uiScope) { viewModel.onCleanClicked() }
+        btnCool.setOnThrottleClickListener(uiScope) { viewModel.onCoolClicked() }
+        btnBoost.setOnThrottleClickListener(uiScope) { viewModel.onBoostClicked() }
+        btnOptimize.setOnThrottleClickListener(uiScope) { viewModel.onOptimizeClicked() }
+        btnBattery.setOnThrottleClickListener(uiScope) { viewModel.onBatteryClicked() }
+    }
+    private fun updateMemoryViews(info: DeviceInformationModel) {
+        // Progress values are percentages, so the bar range is fixed at 0..100.
+        binding.progressMemory.max = 100
+        binding.progressMemory.progress = info.memory.percent
+        binding.tvUsedMemory.text = info.memory.used.formatSize()
+        binding.tvFreeMemory.text = info.memory.free.formatSize()
+
+        binding.progressRam.max = 100
+        binding.progressRam.progress = info.ram.percent
+        binding.tvUsedRam.text = info.ram.used.formatSize()
+        binding.tvFreeRam.text = info.ram.free.formatSize()
+    }
+
+
+    companion object {
+        fun newInstance() = HomeMasterFragment()
+    }
+}

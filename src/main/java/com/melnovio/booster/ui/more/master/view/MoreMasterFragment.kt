@@ -1,0 +1,158 @@
+package com.melnovio.booster.ui.more.master.view
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.daltato.core_ui.base.BaseFragment
+import com.melnovio.booster.ui.Analytics
+import com.melnovio.booster.ui.R
+import com.melnovio.booster.ui.ad.CloseListener
+import com.melnovio.booster.ui.ad.NativeAds
+import com.melnovio.booster.ui.databinding.FragmentMoreMasterBinding
+import com.melnovio.booster.ui.features.container.router.localRouter
+import com.melnovio.booster.ui.more.master.viewmodel.MoreMasterViewModel
+import com.melnovio.booster.ui.features.permission.flow.PermissionNavigator
+import com.melnovio.booster.ui.features.permission.model.PermissionUi
+import com.melnovio.booster.ui.navigation.holder.ui.NavigationHolderUi
+import com.melnovio.booster.ui.premium2.ScreenFactory
+import com.melnovio.booster.ui.premium2.router.qualifier.globalRouterQualifier
+import i.e.a.a.n
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.qualifier.named
+
+class MoreMasterFragment : BaseFragment<MoreMasterViewModel>(
+    R.layout.fragment_more_master
+) {
+
+    /**
+     * Lazy, so localRouter(this) runs only on the first Tools click.
+     */
+    private val scope: n by lazy { localRouter(this) }
+
+    /**
+     * Resolved from Koin when the fragment is constructed, using the global router qualifier.
+     */
+    private val navigator: n = get(named(globalRouterQualifier()))
+
+    private val viewBinding by viewBinding(FragmentMoreMasterBinding::bind)
+    private var nativeAdHolder: CloseListener? = null
+
+    override val viewModel: MoreMasterViewModel by viewModel()
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupClickListeners()
+
+        // Tied to viewLifecycleOwner, so the observer is removed with the view and not added twice
+        // when the view is recreated.
+        viewModel.premium.observe(viewLifecycleOwner) { state ->
+            val container = viewBinding.containerPremium
+
+            // The premium entry is shown only while premium is true.
+            container.visibility = if (state) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        }
+    }
+
+    override fun onResume() {
+        val container = viewBinding.containerNative
+        // A native ad is requested on every resume. Only the latest returned holder is kept, and
+        // it is the one closed in onDestroyView.
+        nativeAdHolder = NativeAds.loadNativeAd(
+            "MORE_MASTER",
+            container
+        )
+        super.onResume()
+    }
+
+    override fun onDestroyView() {
+        // Runs before super so the ad is closed while its container still exists.
+        nativeAdHolder?.onClosed()
+        super.onDestroyView()
+    }
+
+    private fun setupClickListeners() {
+        viewBinding.apply {
+            containerClearNotifications.setOnClickListener {
+                Analytics.logEvent(
+                    "CLICK_NOTIF_LIST"
+                )
+                // PermissionNavigator receives the notification permission and the manager screen
+                // together.
+                PermissionNavigator.navigate(
+                    hostProvider = navigator,
+                    context = requireActivity(),
+                    permission = PermissionUi.NOTIF,
+                    screen = ScreenFactory.createNotificationManagerScreen(),
+                    singleTop = false
+                )
+            }
+
+            containerSettings.setOnClickListener {
+                // Tools goes through the local router. Every other entry uses the global
+                // navigator.
+                scope.f(
+                    ScreenFactory.createToolsScreen()
+                )
+            }
+
+            containerGameBooster.setOnClickListener {
+                navigator.f(
+                    ScreenFactory.createNavigationScreen(
+                        NavigationHolderUi.GAME_BOOSTER,
+                        ScreenFactory.createGameScreen()
+                    ),
+                    false
+                )
+            }
+
+            containerApplicationManager.setOnClickListener {
+                navigator.f(
+                    ScreenFactory.createNavigationScreen(
+                        NavigationHolderUi.APPLICATIONS,
+                        ScreenFactory.createAppCleanScreen()
+                    ),
+                    false
+                )
+            }
+
+            containerAbout.setOnClickListener {
+                navigator.f(
+                    ScreenFactory.createHomeScreen(),
+                    false
+                )
+            }
+
+            containerMessage.setOnClickListener {
+                // ACTION_SENDTO with a mailto URI limits the chooser to apps that handle email
+                // addresses.
+                val intent = Intent(Intent.ACTION_SENDTO)
+                intent.data = Uri.parse("mailto:" + getString(R.string.email))
+                startActivity(Intent.createChooser(intent, "To Support"))
+            }
+
+            containerPremium.setOnClickListener {
+                navigator.f(
+                    ScreenFactory.createPremiumScreen(true),
+                    false
+                )
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(): MoreMasterFragment {
+            return MoreMasterFragment()
+        }
+    }
+}

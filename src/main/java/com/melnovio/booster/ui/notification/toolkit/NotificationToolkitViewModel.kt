@@ -1,0 +1,56 @@
+package com.melnovio.booster.ui.notification.toolkit
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.data.repository.BoostSettings
+import app.data.repository.PreferenceStore
+import com.daltato.core_ui.livedata.asLiveData
+import com.daltato.core_ui.viewmodel.BaseViewModel
+import com.melnovio.booster.domain.models.notification.Trigger
+import com.melnovio.booster.ui.settings.notification.model.NotificationStatusUi
+
+/**
+ * Exposes the toolkit switch from BoostSettings and per-trigger notification switches from
+ * PreferenceStore as one NotificationStatusUi.
+ */
+class NotificationToolkitViewModel(
+    private val notificationRepository: PreferenceStore,
+    private val toolkitRepository: BoostSettings,
+) : BaseViewModel() {
+
+    private val mutableNotifications = MutableLiveData<NotificationStatusUi>()
+    val notifications: LiveData<NotificationStatusUi> = mutableNotifications.asLiveData()
+
+    init {
+        loadNotifications()
+    }
+
+    private fun loadNotifications() {
+        // Read once, at construction. Later changes to either store do not update this value.
+        mutableNotifications.value = NotificationStatusUi(
+            isAutoOptimizationEnabled = toolkitRepository.isAutoOptimize,
+            isCleaningAppCacheEnabled = notificationRepository.isEnabled(Trigger.TRASH),
+            isMemoryCleanerEnabled = notificationRepository.isEnabled(Trigger.BOOST),
+            isJunkAppCleanerEnabled = notificationRepository.isEnabled(Trigger.JUNK),
+            isBatteryChargedEnabled = notificationRepository.isEnabled(Trigger.OVERHEATED),
+            isBatteryOptimizerEnabled = notificationRepository.isEnabled(Trigger.BATTERY_LOW),
+            isHighBoostEnabled = notificationRepository.isEnabled(Trigger.BOOST_CHARGE),
+            isOverheatingControlEnabled = notificationRepository.isEnabled(Trigger.REDUCTION_ENERGY)
+        )
+    }
+
+    /**
+     * Writes only to PreferenceStore. notifications is not re-emitted, so the UI keeps its own
+     * toggle state.
+     */
+    fun setTaskEnabled(task: Trigger, enabled: Boolean) {
+        notificationRepository.setEnabled(task, enabled)
+    }
+
+    /**
+     * Writes only to BoostSettings. notifications is not refreshed.
+     */
+    fun setToolkitEnabled(enabled: Boolean) {
+        toolkitRepository.isAutoOptimize = enabled
+    }
+}

@@ -1,0 +1,133 @@
+package com.melnovio.booster.ui.operation.master.viewmodel
+
+import app.operation.progress.contract.OperationProgressInteractor
+import com.daltato.core_ui.viewmodel.BaseViewModel
+import com.melnovio.booster.domain.models.optimization.ExitAction
+import com.melnovio.booster.domain.models.optimization.Phase
+import com.melnovio.booster.ui.analytics.log
+import com.melnovio.booster.ui.features.operation.model.OperationUi
+import com.melnovio.booster.ui.premium2.ScreenFactory
+import com.melnovio.booster.ui.prompt.CleanupStage
+import com.melnovio.booster.ui.prompt.PromptAction
+import com.melnovio.booster.ui.prompt.PromptTracking
+import i.e.a.a.d
+import i.e.a.a.h
+import i.e.a.a.n
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+internal class OperationMasterViewModel constructor(
+    private val operationUi: OperationUi,
+    private val operationProgressInteractor: OperationProgressInteractor,
+    private val mainRouter: n,
+    ) : BaseViewModel() {
+
+    /**
+     * Null until the first step arrives. While null, onCancel skips tracking but still cancels.
+     */
+    private var currentStep: Phase? = null
+
+    private val routerHolder = d.a()
+
+    /**
+     * This is read from the holder on each access rather than cached, so calls use whatever
+     * navigator is attached at the time.
+     */
+    private val currentRouter: n
+        get() {
+            return routerHolder.b()
+        }
+
+    /**
+     * The mode is assigned before either flow is collected, so both collectors start with this
+     * category already set.
+     */
+    init {
+        operationProgressInteractor.mode = operationUi.category
+        subscribeToOperationEvent()
+        subscribeToChangeOperationStep()
+    }
+
+
+    private fun closeFlow() {
+        mainRouter.e()
+    }
+
+    private fun subscribeToChangeOperationStep() {
+        operationProgressInteractor.stepStateFlow.onEach {
+            // The step is recorded before routing, so onCancel reports the step currently on
+            // screen.
+            currentStep = it
+            when (it) {
+                Phase.ANALYSE -> {
+                    currentRouter.g(ScreenFactory.createOperationScreen(operationUi))
+                }
+                Phase.SAFE -> {
+                    currentRouter.i(ScreenFactory.createOperationProgressScreen(operationUi))
+                }
+                Phase.PREPARE -> {
+                    currentRouter.i(ScreenFactory.createOperationResultScreen(operationUi))
+                }
+                Phase.FIX -> {
+                    currentRouter.i(ScreenFactory.createOperationSummaryScreen(operationUi))
+                }
+                Phase.DONE -> {
+                    currentRouter.i(ScreenFactory.createOperationDetailScreen(operationUi))
+                }
+                else -> {
+
+                }
+            }
+        }.launchIn(this)
+    }
+
+    private fun subscribeToOperationEvent() {
+        operationProgressInteractor.events.onEach { state ->
+            when (state) {
+                // CLOSE and FINISH both leave the flow through the main router. Other events are
+                // ignored here.
+                ExitAction.CLOSE -> closeFlow()
+                ExitAction.FINISH -> closeFlow()
+                else -> Unit
+            }
+        }.launchIn(this)
+    }
+
+    private fun Phase.toUiStep(): CleanupStage? {
+        return when (this) {
+            Phase.ANALYSE -> CleanupStage.ANALYSE
+            // The SAFE phase is tracked as the NOT_NEED stage.
+            Phase.SAFE -> CleanupStage.NOT_NEED
+            Phase.PREPARE -> CleanupStage.PREPARE
+            Phase.FIX -> CleanupStage.FIX
+            Phase.DONE -> CleanupStage.DONE
+        }
+    }
+
+    fun onCancel() {
+        val step = currentStep?.toUiStep()
+        if (step != null) {
+            PromptTracking.instance.clickKey(
+                step,
+                operationUi.category,
+                PromptAction.CLOSE,
+            ).log()
+        }
+        // Tracking runs synchronously first. The cancel itself runs in a coroutine of this view
+        // model.
+        launch {
+            operationProgressInteractor.cancel()
+        }
+    }
+
+    fun detachNavigator() {
+        routerHolder.a().b()
+    }
+
+    fun attachNavigator(navigator: h) {
+        routerHolder.a().a(navigator)
+    }
+
+
+}

@@ -1,0 +1,67 @@
+package com.melnovio.booster.ui.operation.notneed.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.daltato.core_ui.livedata.SingleLiveEvent
+import com.daltato.core_ui.livedata.asLiveData
+import com.daltato.core_ui.viewmodel.BaseViewModel
+import com.melnovio.booster.domain.models.optimization.OptimizationType
+import com.melnovio.booster.domain.models.optimization.Stage
+import com.melnovio.booster.domain.models.operation.OperationState
+import com.melnovio.booster.ui.appitems.PromptItem
+import com.melnovio.booster.ui.features.premium.view.PremiumFragment
+import com.melnovio.booster.ui.premium2.ScreenNavigator
+import app.domain.interactors.prompt.api.PromptInteractor
+import app.operation.progress.contract.OperationProgressInteractor
+import kotlinx.coroutines.launch
+
+class NotNeedOperationViewModel(
+    private val operationProgressInteractor: OperationProgressInteractor,
+    private val promptInteractor: PromptInteractor
+) : BaseViewModel() {
+
+    private val mutablePrompts = MutableLiveData<List<PromptItem>>()
+    val prompts = mutablePrompts.asLiveData()
+
+    private val backPressedEvent = SingleLiveEvent<Unit>()
+    val backPressed = backPressedEvent.toLiveData()
+
+    private val messageEvent = SingleLiveEvent<OptimizationType>()
+    val message = messageEvent.toLiveData()
+
+    init {
+        // Prompts load once, when the view model is created, not on each view recreation.
+        loadPrompts()
+    }
+
+    private fun loadPrompts() {
+        launch {
+            mutablePrompts.value = PromptItem.createList(promptInteractor.getAllPrompts())
+        }
+    }
+
+    fun onBackPressed() {
+        launch {
+            // Back press reports Stage.Done(true), while a prompt selection reports
+            // Stage.Done(false), so step 2 records which way the screen was left.
+            operationProgressInteractor.completeStep2(Stage.Done(true))
+        }
+    }
+
+    fun onPromptSelected(prompt: OperationState) {
+        launch {
+            // Step 2 is completed before branching, so both Running and Idle prompts record
+            // completion before any message or navigation happens.
+            operationProgressInteractor.completeStep2(Stage.Done(false))
+            when (prompt) {
+                is OperationState.Running -> {
+                    messageEvent.value = prompt.model
+                }
+                is OperationState.Idle -> {
+                    ScreenNavigator.showPremium(PremiumFragment.CallFrom.PROMPT)
+                    // Runs only on the Idle path, after the premium screen has been requested.
+                    backPressedEvent.clear()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.melnovio.booster.ui.taskholder
+
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.daltato.core_ui.toolbar.tintNavigationIcon
+import com.melnovio.booster.ui.LayoutIds
+import com.melnovio.booster.ui.ViewIds
+import com.melnovio.booster.ui.common.navigation.router.RouterProvider
+import com.melnovio.booster.ui.router.RouterResolver
+import com.melnovio.booster.ui.databinding.FragmentTaskHolderBinding
+import com.melnovio.booster.ui.features.main.controllers.startTransparentSession
+import com.melnovio.booster.ui.features.main.controllers.statusBarUtil
+import com.melnovio.booster.ui.navigation.holder.ui.NavigationHolderUi
+import i.e.a.a.d
+import i.e.a.a.n_2
+import i.e.a.a.p.c
+import i.e.a.a.p.f_2
+
+open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), RouterProvider {
+
+    /**
+     * Lazy, so arguments are read at first use; throws if "ARG_UI" is missing or not a
+     * NavigationHolderUi.
+     */
+    private val uiModel: NavigationHolderUi by lazy {
+        (requireArguments().getParcelable<Parcelable>("ARG_UI") as? NavigationHolderUi)
+            ?: throw IllegalStateException("can't draw ui without ui model")
+    }
+
+    /**
+     * Set only by newInstance and not kept in arguments, so an instance built any other way throws
+     * on first read in onViewCreated.
+     */
+    private lateinit var startScreen: f_2
+
+    private val viewBinding by viewBinding<TaskHolderFragment, FragmentTaskHolderBinding>(
+        FragmentTaskHolderBinding::bind
+    )
+
+    private val navigatorHolder = d.b.a()
+
+    private val navigator by RouterResolver.parentRouter(this)
+
+    private val statusBarController by statusBarUtil()
+
+    /**
+     * Lazy so requireActivity runs only after the fragment is attached.
+     */
+    private val containerNavigator: c by lazy {
+        c(
+            requireActivity(),
+            ViewIds.fragmentContainerView,
+            childFragmentManager
+        )
+    }
+
+
+    companion object {
+
+        fun newInstance(ui: NavigationHolderUi, startScreen: f_2): TaskHolderFragment =
+            TaskHolderFragment().apply {
+                arguments = g.i.i.a.a("ARG_UI" to ui)
+                this.startScreen = startScreen
+            }
+    }
+
+    override fun getRouter(): n_2 = navigatorHolder.b()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate so the transparent style is applied on every resume and reset
+        // when this fragment is destroyed.
+        statusBarController.startTransparentSession(lifecycle)
+    }
+
+    override fun onPause() {
+        // Runs before super.onPause, undoing the onResume call, so containerNavigator is handed
+        // over only while resumed.
+        navigatorHolder.a().b()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        navigatorHolder.a().a(containerNavigator)
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, so the start screen is passed to the router again after
+        // each view rebuild.
+        getRouter().g(startScreen)
+        setupToolbar()
+    }
+
+    private fun setupToolbar() {
+        val ui = uiModel
+        val bind = viewBinding
+        // The same drawable instance is set on both the toolbar and the status bar.
+        val background = g.i.d.a.e(requireContext(), ui.backgroundRes)
+        bind.toolbar.apply {
+            tintNavigationIcon(Color.WHITE)
+            setNavigationOnClickListener {
+                navigator.e()
+            }
+            title = getString(ui.titleRes)
+            this.background = background
+        }
+        bind.statusBar.apply {
+            this.background = background
+        }
+    }
+}

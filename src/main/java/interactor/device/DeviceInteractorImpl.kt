@@ -1,0 +1,30 @@
+package interactor.device
+
+import app.data.repository.StatsRepository
+import com.melnovio.booster.domain.models.device.DeviceInformationModel
+import interactor.device.api.DeviceInteractor
+import kotlinx.coroutines.b1
+import kotlinx.coroutines.withContext
+
+class DeviceInteractorImpl(
+    private val deviceInfoRepository: StatsRepository,
+) : DeviceInteractor {
+
+    /**
+     * @return [DeviceInformationModel] combining [MemoryInformationModel] and [StorageInformationModel]
+     *
+     * @see MemoryInformationModel
+     * @see StorageInformationModel
+     */
+    override suspend fun deviceInformation(): DeviceInformationModel = withContext(b1.b()) {
+        // Memory and storage are read one after another; if either throws, no model is returned.
+        val memoryInfo = deviceInfoRepository.getMemoryStats()
+        val storageInfo = deviceInfoRepository.getStorageStats()
+        DeviceInformationModel(
+            memoryInfo = memoryInfo,
+            storageInfo = storageInfo
+        )
+    }
+
+
+}

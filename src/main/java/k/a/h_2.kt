@@ -1,0 +1,3 @@
+package k.a
+
+open class h_2(message: String) : IllegalArgumentException(message)
