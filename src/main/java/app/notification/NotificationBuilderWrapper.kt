@@ -21,28 +21,28 @@ class NotificationBuilderWrapper(notification: NotificationCompat.Builder, conte
      * Set the notification as ongoing.
      */
     fun setOngoing(ongoing: Boolean) {
-        builder.e(ongoing)
+        builder.setOngoing(ongoing)
     }
 
     /**
      * Set the intent for the notification click.
      */
     fun setContentIntent(intent: PendingIntent) {
-        builder.g(intent)
+        builder.setContentIntent(intent)
     }
 
     /**
      * Set the custom content view.
      */
     fun setCustomContentView(contentView: RemoteViews) {
-        builder.j(contentView)
+        builder.setCustomContentView(contentView)
     }
 
     /**
      * Set the custom big content view.
      */
     fun setCustomBigContentView(contentView: RemoteViews) {
-        builder.k(contentView)
+        builder.setCustomBigContentView(contentView)
     }
 
     /**
@@ -57,7 +57,7 @@ class NotificationBuilderWrapper(notification: NotificationCompat.Builder, conte
      * Set the visibility of the notification.
      */
     fun setVisibility(visibility: Int) {
-        builder.p(visibility)
+        builder.setVisibility(visibility)
     }
 
     /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 
 class OperationInteractorImpl(private val useCases: HashMap<TaskType, TaskUseCase>) : OperationRepository {
 
-    override fun fix(operation: OptimizationType, elements: List<FileSystemItem>): Flow<ResetState> {
+    override fun observeResults(operation: OptimizationType, elements: List<FileSystemItem>): Flow<ResetState> {
         return flow {
             // Task types with no registered use case are skipped; Reset follows only after every
             // fix call returns.
@@ -26,7 +26,7 @@ class OperationInteractorImpl(private val useCases: HashMap<TaskType, TaskUseCas
         }
     }
 
-    override fun analyse(operation: OptimizationType): Flow<ElementsState> {
+    override fun observeSummary(operation: OptimizationType): Flow<ElementsState> {
         return flow {
             // Every collection waits 250 ms before any use case runs.
             delay(250)
@@ -40,7 +40,7 @@ class OperationInteractorImpl(private val useCases: HashMap<TaskType, TaskUseCas
 
             // Sizes across all tasks add up, e.g. items of 10 and 30 give 40; an item returned by
             // two tasks counts twice.
-            val sizes = items.sumOf { it.size }
+            val sizes = items.sumOf { it.size() }
             // No items gives Empty rather than Elements with size zero.
             emit(if (items.isEmpty()) ElementsState.Empty else ElementsState.Elements(items, SizeState.Size(sizes)))
         }

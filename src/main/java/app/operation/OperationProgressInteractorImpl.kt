@@ -87,7 +87,7 @@ class OperationProgressInteractorImpl() : OperationProgressInteractor {
                 // one is taken.
                 val analyse = completedSteps.filterIsInstance<Stage.Analyse>().firstOrNull()
                     ?: throw IllegalStateException("Шаг не пройден, невозможно получить OperationOutData ${Stage.Analyse::class.java.simpleName}, isCanceled = ${canceled.get()}")
-                ProgressState.Progress(analyse.elements, analyse.totalSize)
+                ProgressState.Prepare(analyse.elements, analyse.totalSize)
             }
             Phase.FIX -> {
                 // This must follow the same mode check as completeStep: without a prepare step,
@@ -95,17 +95,17 @@ class OperationProgressInteractorImpl() : OperationProgressInteractor {
                 if (mode == PrepareMode.COMPLEX) {
                     val prepare = completedSteps.filterIsInstance<Stage.Prepare>().firstOrNull()
                         ?: throw IllegalStateException("Шаг не пройден, невозможно получить OperationOutData ${Stage.Prepare::class.java.simpleName}, isCanceled = ${canceled.get()}")
-                    ProgressState.Fixed(prepare.elements)
+                    ProgressState.Fix(prepare.elements)
                 } else {
                     val analyse = completedSteps.filterIsInstance<Stage.Analyse>().firstOrNull()
                         ?: throw IllegalStateException("Шаг не пройден, невозможно получить OperationOutData ${Stage.Analyse::class.java.simpleName}, isCanceled = ${canceled.get()}")
-                    ProgressState.Fixed(analyse.elements)
+                    ProgressState.Fix(analyse.elements)
                 }
             }
             else -> throw IllegalStateException("Для этого шага нет OperationInData")
         }
-        // The cast is unchecked, so T must match the phase: Start for ANALYSE, Progress for
-        // PREPARE, Fixed for FIX.
+        // The cast is unchecked, so T must match the phase: Start for ANALYSE, Prepare for
+        // PREPARE, Fix for FIX.
         return outData as T
     }
 
@@ -114,6 +114,8 @@ class OperationProgressInteractorImpl() : OperationProgressInteractor {
             OptimizationType.BATTERY -> PrepareMode.WITHOUT_PREPARE
             else -> PrepareMode.COMPLEX
         }
+        // A new operation starts from no completed steps.
+        completedSteps.clear()
         stepState.value = Phase.ANALYSE
     }
 

@@ -5,7 +5,7 @@ import app.data.repository.NotificationRepository
 import app.data.repository.SettingsRepository
 import com.melnovio.booster.domain.models.feature.Feature
 import interactor.alert.api.AlertInteractor
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AlertInteractorImpl(
@@ -14,13 +14,13 @@ class AlertInteractorImpl(
     private val appsNotificationRepository: NotificationRepository,
 ) : AlertInteractor {
     /**
-     * Stores isBlocked as the setting for feature; runs on the b1.b() context.
+     * Stores isBlocked as the setting for feature; runs on the Dispatchers.IO context.
      */
-    override suspend fun setBlocked(isBlocked: Boolean, feature: Feature): Unit = withContext(b1.b()) {
+    override suspend fun setBlocked(isBlocked: Boolean, feature: Feature): Unit = withContext(Dispatchers.IO) {
         alertRepository.saveSetting(isBlocked, feature)
     }
 
-    override suspend fun call(): Feature = withContext(b1.b()) {
+    override suspend fun call(): Feature? = withContext(Dispatchers.IO) {
         alertRepository.loadSetting()
     }
 
@@ -28,8 +28,8 @@ class AlertInteractorImpl(
      * Saves the PREMIUM setting before SPAM_BLOCKER; if the second read throws, the first value
      * stays saved.
      */
-    override suspend fun update(): Unit = withContext(b1.b()) {
-        val hasNotificationAccess = userRepository.isPremium()
+    override suspend fun update(): Unit = withContext(Dispatchers.IO) {
+        val hasNotificationAccess = userRepository.isGreetingDismissed()
         alertRepository.saveSetting(hasNotificationAccess, Feature.PREMIUM)
 
         val appsBlocked = appsNotificationRepository.isNotificationPinned()

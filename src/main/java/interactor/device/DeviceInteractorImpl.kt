@@ -3,7 +3,7 @@ package interactor.device
 import app.data.repository.StatsRepository
 import com.melnovio.booster.domain.models.device.DeviceInformationModel
 import interactor.device.api.DeviceInteractor
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeviceInteractorImpl(
@@ -16,13 +16,13 @@ class DeviceInteractorImpl(
      * @see MemoryInformationModel
      * @see StorageInformationModel
      */
-    override suspend fun deviceInformation(): DeviceInformationModel = withContext(b1.b()) {
+    override suspend fun deviceInformation(): DeviceInformationModel = withContext(Dispatchers.IO) {
         // Memory and storage are read one after another; if either throws, no model is returned.
         val memoryInfo = deviceInfoRepository.getMemoryStats()
         val storageInfo = deviceInfoRepository.getStorageStats()
         DeviceInformationModel(
-            memoryInfo = memoryInfo,
-            storageInfo = storageInfo
+            memory = memoryInfo,
+            ram = storageInfo
         )
     }
 

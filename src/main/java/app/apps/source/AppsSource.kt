@@ -6,5 +6,5 @@ import com.melnovio.booster.domain.models.NativeInfo
  * Suspending, so callers must invoke it from a coroutine.
  */
 interface AppsSource {
-    suspend fun fetchAppInfo(): NativeInfo
+    suspend fun fetchAppInfo(): NativeInfo?
 }

@@ -40,7 +40,7 @@ class AlertPolicy(context: Context) {
             lastTime = System.currentTimeMillis()
 
             var alert: Feature? = lastAlert.next()
-            if (isBlocked(alert)) {
+            if (isBlocked(lastAlert.next())) {
                 // The next alert is blocked: fall back to another one that is not blocked.
                 val optionalFeatures = Feature.values().filter { !isBlocked(it) }
                 alert = when {

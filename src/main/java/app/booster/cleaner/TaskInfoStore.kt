@@ -32,7 +32,7 @@ class TaskInfoStore(private val context: Context) {
             System.currentTimeMillis() - lastRunMillis
         ).toInt()
 
-        val taskPriority = TaskType.hourlyRate(task)
+        val taskPriority = TaskType.calculateUnits(task)
 
         return hoursLastRun * taskPriority
     }

@@ -21,7 +21,7 @@ suspend fun File.findByExt(extensions: List<String>): List<File> {
         val files = listFiles() ?: return result
         // send suspends until the channel accepts, so a slow receiver slows the scan.
         files.forEach { file ->
-            ProgressNotifications.instance.getProgressChannel()
+            ProgressNotifications.progressChannel
                 .send(file.toElement().toNotification())
             if (file.isDirectory) {
                 result.addAll(file.findByExt(extensions))

@@ -6,6 +6,7 @@ import app.data.files.AppInfoUtil
 import app.data.repository.NotificationRepository
 import app.booster.cleaner.NotificationAppStore
 import com.melnovio.booster.data.db.dao.ApplicationNotificationEntity
+import com.melnovio.booster.data.db.dao.ApplicationNotificationEntity.Companion.toModel
 import com.melnovio.booster.data.db.dao.NotificationDao
 import com.melnovio.booster.domain.models.apps.ApplicationNotificationModel
 import kotlinx.coroutines.flow.Flow
@@ -21,32 +22,33 @@ class AppsNotificationRepositoryImpl(
      * using the package manager.
      */
     private val notifications: Flow<List<ApplicationNotificationModel>> =
-        dao.observeAll().map { list -> list.map { ApplicationNotificationEntity.toModel(it, context.packageManager) } }
+        dao.observeAll().map { list -> list.map { it.toModel(context.packageManager) } }
 
     /**
      * Every read and write of this property goes through the delegate supplied by dataSource.
      */
-    private var isCanCollectApps by dataSource.getCanCollectDelegate()
+    private var isCanCollectApps by dataSource.canCollectDelegate
 
     override suspend fun getNotifications(): List<ApplicationNotificationModel> {
-        return dao.getAll().map { ApplicationNotificationEntity.toModel(it, context.packageManager) }
+        return dao.getAll().map { it.toModel(context.packageManager) }
     }
 
     override suspend fun setNotificationShown(key: String, value: Boolean) {
         dataSource.setCollectable(key, value)
     }
 
-    override suspend fun insertNotification(key: String, title: String, text: String, number: Long, icon: String) {
-        // The row is inserted only when getSince(number) returns nothing; icon is stored in
-        // summery.
-        if (dao.getSince(number).isEmpty()) {
+    override suspend fun insertNotification(packageName: String, title: String, content: String, timestamp: Long, notificationKey: String) {
+        // The row is inserted only when getSince(timestamp) returns nothing; id 0 lets the
+        // database assign the next one.
+        if (dao.getSince(timestamp).isEmpty()) {
             dao.insert(
                 ApplicationNotificationEntity(
-                    appId = key,
-                    bigContentTitle = title,
-                    text = text,
-                    date = number,
-                    summery = icon
+                    id = 0,
+                    key = notificationKey,
+                    title = title,
+                    body = content,
+                    timePosted = timestamp,
+                    packageApp = packageName
                 )
             )
         }

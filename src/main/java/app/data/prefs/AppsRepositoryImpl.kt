@@ -5,7 +5,7 @@ import app.booster.cleaner.AppsByTask
 import app.data.files.AppInfoUtil
 import app.data.repository.AppsRepository
 import app.usecase.action.ProgressNotifications
-import app.domain.usecase.action.toNotification
+import app.usecase.action.toNotification
 import com.melnovio.booster.domain.models.apps.ApplicationInfoModel
 import com.melnovio.booster.domain.models.task.TaskType
 import kotlinx.coroutines.delay
@@ -22,7 +22,7 @@ internal class AppsRepositoryImpl(private val context: Context,
      * No package filter, so every app AppInfoUtil reports is returned.
      */
     override suspend fun getAllApps() = AppInfoUtil.getAppsInfo(context, null, false).toList()
-    override suspend fun getAppsByPackages(packages: List<String>) = AppInfoUtil.getAppsInfo(context, packages, true).toList()
+    override suspend fun getAppsByPackages(packages: List<String>?) = AppInfoUtil.getAppsInfo(context, packages, true).toList()
 
     override suspend fun getAppsByCategory(taskType: TaskType): List<ApplicationInfoModel> {
         val data = dataSource.getApps(taskType)

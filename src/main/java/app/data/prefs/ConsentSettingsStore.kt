@@ -8,25 +8,25 @@ class ConsentSettingsStore(private val dataSource: UserStore) :
     GreetingSettings {
 
     init {
-        dataSource.getAndroidId()
+        dataSource.androidId
 
     }
 
     /**
      * Each delegate is fetched once and kept, so every property access reuses the same instance.
      */
-    private val isGdprAcceptedDelegate = dataSource.getGdprAccepted()
-    private val isFirstAppOpenedDelegate = dataSource.getFirstAppOpened()
+    private val isGdprAcceptedDelegate = dataSource.gdprAccepted
+    private val isFirstAppOpenedDelegate = dataSource.firstAppOpened
     private var isGdrpAccepted by isGdprAcceptedDelegate
     private var isFirstAppOpened by isFirstAppOpenedDelegate
 
     /**
      * Fetched once, so observeGreetingEnabled returns this same flow on every call.
      */
-    private val acceptedFlow = dataSource.getPremiumFlow()
+    private val acceptedFlow = dataSource.premiumFlow
     override fun setGreetingDismissed(dismissed: Boolean) {
-        // The dismissed state is stored as dataSource.premium and read back through isPremium().
-        dataSource.premium = dismissed
+        // The dismissed state is stored as the premium flag and read back through isPremium().
+        dataSource.setPremium(dismissed)
     }
 
     override fun isGreetingDismissed(): Boolean {
@@ -44,7 +44,7 @@ class ConsentSettingsStore(private val dataSource: UserStore) :
     }
 
     override fun isShowGreeting(): Boolean {
-        return isGdrpAccepted
+        return isFirstAppOpened
     }
 
     override fun setGreetingNotified(notified: Boolean) {
@@ -52,7 +52,7 @@ class ConsentSettingsStore(private val dataSource: UserStore) :
     }
 
     override fun isGreetingNotified(): Boolean {
-        return isFirstAppOpened
+        return isGdrpAccepted
     }
 
 }

@@ -3,7 +3,7 @@ package app.data.prefs
 import android.os.Environment
 import app.booster.cleaner.GarbageSelection
 import app.data.files.deleteRecursivelySafe
-import app.data.files.findByExtension
+import app.data.files.findByExt
 import app.data.repository.GarbageRepository
 import com.melnovio.booster.domain.models.junk.JunkItem
 import kotlinx.coroutines.delay
@@ -28,9 +28,9 @@ internal class GarbageRepositoryImpl(
         // happens and the result is empty.
         return when {
             garbages.isNotEmpty() -> garbages
-            garbageDataSource.isChanged -> emptyList()
+            garbageDataSource.isChanged() -> emptyList()
             else -> {
-                val data = (externalDirectory.findByExtension(listOf("apk", "log")).map { it.toGarbage() })
+                val data = (externalDirectory.findByExt(listOf("apk", "log")).map { it.toGarbage() })
 
                 if (data.isNotEmpty()) {
                     // Only scanned files are cached; the AdsItem is added to a fresh scan result

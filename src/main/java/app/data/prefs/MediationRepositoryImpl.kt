@@ -11,7 +11,7 @@ import com.melnovio.booster.domain.models.NativeInfo
  */
 internal class MediationRepositoryImpl(private val mediationApi: MediationApi) : BatteryRepository {
     override suspend fun getBatteryInfo(): NativeInfo {
-        val response = mediationApi.getMediation()
+        val response = mediationApi.mediation()
         return MediationResponse.transform(response)
     }
 }

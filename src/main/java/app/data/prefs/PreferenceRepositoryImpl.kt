@@ -12,7 +12,7 @@ class PreferenceRepositoryImpl(private val dataSource: AlertPolicy) : SettingsRe
         dataSource.setBlocked(something, key)
     }
 
-    override suspend fun loadSetting(): Feature {
+    override suspend fun loadSetting(): Feature? {
         return dataSource.chooseAlert()
     }
 }

@@ -33,6 +33,6 @@ class SystemStatsRepositoryImpl (private val context: Context) : StatsRepository
         val statFs = StatFs(externalDirectory.absolutePath)
         val total = statFs.blockCountLong * statFs.blockSizeLong
         val available = statFs.availableBlocksLong * statFs.blockSizeLong
-        return DeviceMemoryModel(used = total - available, total = total, available = available)
+        return DeviceMemoryModel(used = total - available, total = total, free = available)
     }
 }

@@ -19,7 +19,7 @@ class TaskInfoStore(private val dataSource: NotificationStore) :
         return dataSource.readInfo(task, infoKey, value)
     }
 
-    override fun setValue(task: Trigger, infoKey: String, value: Any?) {
+    override fun setValue(task: Trigger, infoKey: String, value: Any) {
         dataSource.writeInfo(task, infoKey, value)
     }
 
@@ -31,7 +31,7 @@ class TaskInfoStore(private val dataSource: NotificationStore) :
      * The delegate is fetched once at construction, and every get or set of this property goes
      * through it.
      */
-    override var notificationLastSendedMillis: Long by dataSource.getLastSentMillis()
+    override var lastSync: Long by dataSource.lastSentMillis
 
-    override var notificationLastSendedIndex: Int by dataSource.getLastSentIndex()
+    override var versionCode: Int by dataSource.lastSentIndex
 }

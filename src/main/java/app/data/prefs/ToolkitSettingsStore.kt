@@ -9,7 +9,7 @@ class ToolkitSettingsStore(toolkitDataSource: ToolkitStore) :
     /**
      * The delegate is obtained once at construction; both methods below read and write through it.
      */
-    private var isToolkitEnabled by toolkitDataSource.getToolkitEnabled()
+    private var isToolkitEnabled by toolkitDataSource.toolkitEnabled
 
     override fun setAutoOptimize(enabled: Boolean) {
         isToolkitEnabled = enabled

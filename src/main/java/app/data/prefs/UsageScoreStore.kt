@@ -1,10 +1,10 @@
 package app.data.prefs
 
-import app.booster.cleaner.TaskScoreStore
+import app.booster.cleaner.TaskInfoStore
 import app.data.repository.TaskInfoRepository
 import com.melnovio.booster.domain.models.task.TaskType
 
-class UsageScoreStore(private val dataSource: TaskScoreStore) :
+class UsageScoreStore(private val dataSource: TaskInfoStore) :
     TaskInfoRepository {
 
     override suspend fun isTaskEnabled(taskType: TaskType): Boolean {

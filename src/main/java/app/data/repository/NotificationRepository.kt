@@ -25,7 +25,7 @@ interface NotificationRepository {
     fun observeNotifications(): Flow<List<ApplicationNotificationModel>>
     suspend fun replaceNotifications(apps: List<ApplicationNotificationModel>)
     suspend fun getNotifications(): List<ApplicationNotificationModel>
-    fun setNotificationPinned(notificationPinned: Boolean)
+    fun setNotificationEnabled(isEnabled: Boolean)
     fun isNotificationPinned(): Boolean
 
     fun isNotificationEnabled(): Boolean

@@ -11,8 +11,6 @@ interface PreferenceStore {
      * Typed read per trigger and key; defaultValue also fixes the returned type T.
      */
     fun <T> getValue(notification: Trigger, key: String, defaultValue: T): T
-    fun getVersionCode(): Int
-    fun setVersionCode(versionCode: Int)
-    fun getLastSync(): Long
-    fun setLastSync(lastSync: Long)
+    var versionCode: Int
+    var lastSync: Long
 }

@@ -6,7 +6,7 @@ import app.usecase.action.ActionBus
 import app.usecase.action.AppAction
 import com.melnovio.booster.domain.models.FileSystemItem
 import com.melnovio.booster.domain.models.task.TaskType
-import com.melnovio.booster.domain.models.toApplicationInfo
+import com.melnovio.booster.domain.models.castToApp
 
 class AppsTask(
     private val appsRepository: AppsRepository,
@@ -25,7 +25,7 @@ class AppsTask(
             "$category cannot fix more than one application"
         }
         // Nothing is removed here; the request only goes to ActionBus subscribers.
-        ActionBus.dispatch(AppAction.DeleteApp(items[0].toApplicationInfo().packageName))
+        ActionBus.dispatch(AppAction.DeleteApp(items[0].castToApp().packageApp))
     }
 
     val category = TaskType.APPLICATIONS

@@ -6,7 +6,7 @@ import app.usecase.action.ActionBus
 import app.usecase.action.AppAction
 import com.melnovio.booster.domain.models.FileSystemItem
 import com.melnovio.booster.domain.models.task.TaskType
-import com.melnovio.booster.domain.models.toApplicationInfo
+import com.melnovio.booster.domain.models.castToApp
 
 class GameBoosterTask(
     private val gamesRepository: GamesRepository,
@@ -24,7 +24,7 @@ class GameBoosterTask(
         // elements[0].
         check(elements.size <= 1) { "$category cannot fix more than one application" }
         // Opening goes through ActionBus; if nothing is subscribed, the request is lost.
-        ActionBus.dispatch(AppAction.OpenApp(elements[0].toApplicationInfo().packageName))
+        ActionBus.dispatch(AppAction.OpenApp(elements[0].castToApp().packageApp))
     }
 
     val category = TaskType.GAME_BOOSTER

@@ -4,7 +4,7 @@ import app.data.repository.AppsRepository
 import app.data.repository.GarbageRepository
 import app.data.repository.TaskInfoRepository
 import app.domain.tasks.base.TaskUseCase
-import app.usecase.tasks.base.fakeFixElements
+import app.domain.tasks.base.fakeFixElements
 import app.usecase.action.ProgressNotifications
 import app.usecase.action.toNotification
 import com.melnovio.booster.domain.models.FileSystemItem
@@ -38,12 +38,12 @@ class JunkFilesTask(
         val iapps = items.filterIsInstance<ApplicationInfoModel>()
         val junkFiles = items.filterIsInstance<JunkItem>()
         if (iapps.isNotEmpty()) {
-            fakeFixElements(this, iapps)
+            fakeFixElements(iapps)
         }
         junkFiles.forEach {
             // Sent before the delete so progress names the file being removed; the conflated
             // channel never blocks.
-            ProgressNotifications.notificationChannel.send(it.toNotification())
+            ProgressNotifications.progressChannel.send(it.toNotification())
             garbageRepository.deleteJunkFile(it)
         }
         // Both updates run only after every deletion; a throw from deleteJunkFile skips them.

@@ -3,7 +3,7 @@ package app.domain.tasks
 import app.data.repository.AppsRepository
 import app.data.repository.TaskInfoRepository
 import app.domain.tasks.base.BaseTaskUseCase
-import app.usecase.tasks.base.fakeFixElements
+import app.domain.tasks.base.fakeFixElements
 import com.melnovio.booster.domain.models.FileSystemItem
 import com.melnovio.booster.domain.models.task.TaskType
 
@@ -16,11 +16,11 @@ class RamTask(
      * Same delegation as BatteryTask and OptimizationAppsTask; only category differs.
      */
     override suspend fun fixElements(items: List<FileSystemItem>) {
-        return fakeFixElements(this, items)
+        return fakeFixElements(items)
     }
 
     /**
      * Tells BaseTaskUseCase which TaskType this task handles.
      */
-    override val category = TaskType.RAM
+    override fun getCategory() = TaskType.RAM
 }

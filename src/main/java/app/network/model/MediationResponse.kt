@@ -1,7 +1,6 @@
 package app.network.model
 
 import com.melnovio.booster.domain.models.NativeInfo
-import i.c.a.c
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -13,7 +12,7 @@ data class MediationResponse(
         "Response(nativeNetwork=$nativeNetwork, nativeUnitId=$nativeUnitId)"
 
     // Maps the network response to the domain model.
-    companion object : c<MediationResponse, NativeInfo>() {
+    companion object : Mapper<MediationResponse, NativeInfo>() {
         override fun MediationResponse.transform(): NativeInfo {
             // Throws if nativeNetwork is null or names no NativeType constant; nativeUnitId may
             // stay null.

@@ -11,7 +11,7 @@ data class ProgressNotification(val element: FileSystemItem) {
      */
     val displayName: String
         get() = when (element) {
-            is ApplicationInfoModel -> element.packageName
+            is ApplicationInfoModel -> element.packageApp
             is JunkItem.LogItem -> element.name
             is JunkItem.ApkItem -> element.fileName
             is FileElement -> element.path

@@ -31,7 +31,7 @@ class PromptInteractorImpl(private val useCases: HashMap<TaskType, TaskUseCase>,
                     .values
                     .any { task -> task.canRun() }
             }
-            .forEach { prompts.add(OperationState.Running(it)) }
+            .forEach { prompts.add(OperationState.Operation(it)) }
 
         // Idle is always appended last.
         if (!userRepository.isGreetingDismissed()) {

@@ -6,7 +6,7 @@ import com.melnovio.booster.domain.models.FileSystemItem
 import com.melnovio.booster.domain.models.analysis.ElementsState
 import com.melnovio.booster.domain.models.analysis.ResetState
 import com.melnovio.booster.domain.models.analysis.SizeState
-import com.melnovio.booster.domain.models.itemSize
+import com.melnovio.booster.domain.models.size
 import com.melnovio.booster.domain.models.task.TaskType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -19,18 +19,18 @@ class TaskInteractorImpl(
     private fun computeResult(task: TaskType, elements: List<FileSystemItem>): SizeState {
         return when (task) {
             TaskType.GAME_BOOSTER -> SizeState.Idle
-            TaskType.APPLICATIONS -> SizeState.Size(elements.sumOf { itemSize(it) })
+            TaskType.APPLICATIONS -> SizeState.Size(elements.sumOf { it.size() })
             else -> throw IllegalStateException("$task not supported")
         }
     }
 
-    override fun fix(task: TaskType, elements: List<FileSystemItem>): Flow<ResetState> = flow {
+    override fun observeAppState(task: TaskType, elements: List<FileSystemItem>): Flow<ResetState> = flow {
         // Reset is emitted even when no use case is registered.
         useCases[task]?.fix(elements)
         emit(ResetState.Reset)
     }
 
-    override fun analyse(task: TaskType): Flow<ElementsState> = flow {
+    override fun observeAppDetails(task: TaskType): Flow<ElementsState> = flow {
         delay(250)
         // Without a registered use case, the flow completes without emitting.
         val result = useCases[task]?.analyse()

@@ -1,12 +1,13 @@
 package app.domain.tasks.base
 
 import app.usecase.action.ProgressNotifications
-import app.domain.action.toNotification
+import app.usecase.action.toNotification
 import com.melnovio.booster.domain.models.FileSystemItem
 import kotlinx.coroutines.delay
 
 // Announces each element as progress, pausing between them by a delay derived from the list size.
 suspend fun TaskUseCase.fakeFixElements(list: List<FileSystemItem>) {
+    if (list.isEmpty()) return
     val minTime = 10000L
     var delay = minTime / list.size
     if (delay > 2000) {
@@ -15,7 +16,7 @@ suspend fun TaskUseCase.fakeFixElements(list: List<FileSystemItem>) {
         delay = 40
     }
     list.forEach {
-        ProgressNotifications.getInstance().send(it.toNotification())
+        ProgressNotifications.progressChannel.send(it.toNotification())
         delay(delay)
     }
 }

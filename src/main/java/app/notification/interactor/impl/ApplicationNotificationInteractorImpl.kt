@@ -42,11 +42,11 @@ class ApplicationNotificationInteractorImpl(
     ) {
         withContext(Dispatchers.IO) {
             appsNotificationRepository.insertNotification(
-                key = key,
-                appName = appName,
-                message = message,
-                time = time,
-                packageName = packageName
+                packageName = packageName,
+                title = appName,
+                content = message,
+                timestamp = time,
+                notificationKey = key
             )
         }
     }
@@ -75,7 +75,7 @@ class ApplicationNotificationInteractorImpl(
             // first. sortedWith is stable, keeping repository order within each group. Each app
             // costs one flag lookup.
             list.map { model ->
-                model to !appsNotificationRepository.hasNotificationBeenShown(model.packageName)
+                model to !appsNotificationRepository.hasNotificationBeenShown(model.packageApp)
             }.sortedWith(ExclusionFlagComparator())
         }
     }

@@ -2,15 +2,15 @@ package com.daltato.core_ui.toolbar
 
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
-import androidx.appcompat.widget.l_2
+import androidx.appcompat.widget.AppCompatImageButton
 import com.google.android.material.appbar.MaterialToolbar
-import g.i.m.w
+import androidx.core.view.children
 
 @SuppressLint("RestrictedApi")
 fun MaterialToolbar.setNavigationIconColor(color: Int) {
-    for (i in w.a(this)) {
-        // Only children of type l_2 are tinted. Others are left as they are.
-        if (i is l_2) {
+    for (i in children) {
+        // Only children of type AppCompatImageButton are tinted. Others are left as they are.
+        if (i is AppCompatImageButton) {
             i.imageTintList = ColorStateList.valueOf(color)
             i.refreshDrawableState()
         }

@@ -2,8 +2,8 @@ package com.melnovio.booster.data.db
 
 import android.content.Context
 import androidx.room.Database
-import androidx.room.j_2
-import androidx.room.k_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import com.melnovio.booster.data.db.dao.ApplicationNotificationEntity
 import com.melnovio.booster.data.db.dao.NotificationDao
 
@@ -11,7 +11,7 @@ import com.melnovio.booster.data.db.dao.NotificationDao
  * Changing the entity's columns requires raising this version.
  */
 @Database(entities = [ApplicationNotificationEntity::class], version = 1)
-abstract class ApplicationDatabase : k_2() {
+abstract class ApplicationDatabase : RoomDatabase() {
     abstract fun notificationDao(): NotificationDao
 
     companion object {
@@ -20,10 +20,10 @@ abstract class ApplicationDatabase : k_2() {
          * different, empty database.
          */
         fun build(context: Context): ApplicationDatabase =
-            j_2.a(
+            Room.databaseBuilder(
                 context,
                 ApplicationDatabase::class.java,
                 ApplicationDatabase::class.java.simpleName
-            ).d()
+            ).build()
     }
 }

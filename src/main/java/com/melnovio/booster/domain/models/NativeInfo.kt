@@ -1,6 +1,6 @@
 package com.melnovio.booster.domain.models
 
-class NativeInfo(val nativeType: NativeType, val unitId: String) {
+class NativeInfo(val nativeType: NativeType, val unitId: String?) {
 
     enum class NativeType {
         ADMOB,

@@ -8,7 +8,7 @@ import com.melnovio.booster.domain.models.apps.ApplicationNotificationModel
 
 @Entity
 data class ApplicationNotificationEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Long,
     val key: String,
     val title: String,

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import kotlinx.coroutines.b3.e_2
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface NotificationDao {
@@ -25,7 +25,7 @@ interface NotificationDao {
      * Emits newest first, while getAll returns rows in no set order.
      */
     @Query("SELECT * FROM ApplicationNotificationEntity ORDER BY timePosted DESC")
-    fun observeAll(): e_2<List<ApplicationNotificationEntity>>
+    fun observeAll(): Flow<List<ApplicationNotificationEntity>>
 
     /**
      * The comparison is strict, so a row posted exactly at since is left out.

@@ -1,4 +1,4 @@
-package app.di.modules2
+package app.core.lib.domain.di
 
 import app.domain.tasks.base.TaskUseCase
 import app.domain.tasks.factory.TaskUseCaseFactory
@@ -15,7 +15,7 @@ import app.notification.task.NotificationTaskProgressInteractorImpl
 import app.notification.task.api.NotificationTaskInteractor
 import app.notification.task.api.NotificationTaskProgressInteractor
 import app.operation.OperationInteractorImpl
-import app.operation.OperationProgressImpl
+import app.operation.OperationProgressInteractorImpl
 import app.operation.progress.contract.OperationProgressInteractor
 import app.operation.progress.contract.OperationRepository
 import app.domain.interactors.prompt.PromptInteractorImpl
@@ -24,7 +24,7 @@ import app.domain.interactors.task.TaskInteractorImpl
 import app.data.source.RunningAppsSource
 import com.melnovio.booster.domain.models.task.TaskType
 
-object AppModule {
+object DomainModule {
     /**
      * None of the repositories fetched with get() are declared here, so a module that declares
      * them must be loaded with this one. Singles are created on first request by default, so a
@@ -36,33 +36,33 @@ object AppModule {
         // take taskUseCases share this one map.
         single<HashMap<TaskType, TaskUseCase>> {
             TaskUseCaseFactory.createUseCases(
-                cacheRepository = get(),
+                garbageRepository = get(),
                 appsRepository = get(),
-                appInfoRepository = get(),
+                taskInfoRepository = get(),
                 gamesRepository = get()
             )
         }
         single<DeviceInteractor> {
             DeviceInteractorImpl(
-                statsRepo = get()
+                deviceInfoRepository = get()
             )
         }
         single<OperationRepository> {
             OperationInteractorImpl(
-                taskUseCases = get()
+                useCases = get()
             )
         }
         // Being single, every injection site shares this one progress instance.
-        single<OperationProgressInteractor> { OperationProgressImpl() }
+        single<OperationProgressInteractor> { OperationProgressInteractorImpl() }
         single<NotificationTaskInteractor> {
             NotificationTaskInteractorImpl(
-                notificationTaskRepository = get()
+                appsRepository = get()
             )
         }
         single<NotificationTaskProgressInteractor> { NotificationTaskProgressInteractorImpl() }
         single<ApplicationNotificationInteractor> {
             ApplicationNotificationInteractorImpl(
-                notificationRepository = get(),
+                appsNotificationRepository = get(),
                 appsRepository = get()
             )
         }
@@ -70,26 +70,26 @@ object AppModule {
         // resolve.
         single<RunningAppsSource> {
             TaskInteractorImpl(
-                taskUseCases = get()
+                useCases = get()
             )
         }
         single<PromptInteractor> {
             PromptInteractorImpl(
-                taskUseCases = get(),
-                settingRepo = get()
+                useCases = get(),
+                userRepository = get()
             )
         }
         single<AppsSource> {
             MediationInteractorImpl(
-                repo = get(),
-                hiddenRepo = get(),
+                mediationRepository = get(),
+                userRepository = get(),
             )
         }
         single<AlertInteractor> {
             AlertInteractorImpl(
-                lang = get(),
-                hiddenRepo = get(),
-                settingRepo = get()
+                alertRepository = get(),
+                userRepository = get(),
+                appsNotificationRepository = get()
             )
         }
     }
