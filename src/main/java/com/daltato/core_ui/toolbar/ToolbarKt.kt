@@ -7,7 +7,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import androidx.core.view.children
 
 @SuppressLint("RestrictedApi")
-fun MaterialToolbar.setNavigationIconColor(color: Int) {
+fun MaterialToolbar.tintNavigationIcon(color: Int) {
     for (i in children) {
         // Only children of type AppCompatImageButton are tinted. Others are left as they are.
         if (i is AppCompatImageButton) {

@@ -2,10 +2,10 @@ package com.melnovio.booster.ui.router
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import i.e.a.a.n_2
+import com.github.terrakok.cicerone.Router
 
 // Looks for a RouterProvider in the target fragment, then up the parent fragments, then in the activity.
-fun Fragment.getSelfRouter(): n_2 {
+fun Fragment.getSelfRouter(): Router {
     if (targetFragment != null)
         Log.i("123", "target??? ${targetFragment!!.javaClass.simpleName}")
     // A target fragment wins over parent fragments and the activity, even when those also
@@ -44,3 +44,13 @@ fun Fragment.getSelfRouter(): n_2 {
  * The lookup runs on first access, not when the fragment is constructed.
  */
 fun Fragment.parentRouter() = lazy { getSelfRouter() }
+
+val Fragment.selfRouter: Router
+    get() = getSelfRouter()
+
+/** The same lookups, for callers that hand the fragment in. */
+object RouterResolver {
+    fun getSelfRouter(fragment: Fragment): Router = fragment.getSelfRouter()
+
+    fun parentRouter(fragment: Fragment) = fragment.parentRouter()
+}

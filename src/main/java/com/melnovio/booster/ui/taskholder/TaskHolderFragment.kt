@@ -13,7 +13,7 @@ import com.melnovio.booster.ui.common.navigation.router.RouterProvider
 import com.melnovio.booster.ui.router.RouterResolver
 import com.melnovio.booster.ui.databinding.FragmentTaskHolderBinding
 import com.melnovio.booster.ui.features.main.controllers.startTransparentSession
-import com.melnovio.booster.ui.features.main.controllers.statusBarUtil
+import com.melnovio.booster.ui.features.main.controllers.lazyStatusBarController
 import com.melnovio.booster.ui.navigation.holder.ui.NavigationHolderUi
 import i.e.a.a.d
 import i.e.a.a.n_2
@@ -45,7 +45,7 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
 
     private val navigator by RouterResolver.parentRouter(this)
 
-    private val statusBarController by statusBarUtil()
+    private val statusBarController by lazyStatusBarController()
 
     /**
      * Lazy so requireActivity runs only after the fragment is attached.

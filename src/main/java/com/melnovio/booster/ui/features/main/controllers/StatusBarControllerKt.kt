@@ -33,7 +33,7 @@ fun StatusBarController.startTransparentSession(lifecycle: Lifecycle)  {
 /**
  * Resolves the controller from the target fragment, then the parent fragments, then the activity.
  */
-fun Fragment.statusBarUtil(): Lazy<StatusBarController> {
+fun Fragment.lazyStatusBarController(): Lazy<StatusBarController> {
     // Resolved at first access, so the fragment must be attached then. Order: target fragment,
     // nearest parent upward, activity; throws if none matches.
     return lazy {

@@ -1,0 +1,8 @@
+package com.daltato.core_ui.toast
+
+import android.content.Context
+import android.widget.Toast
+
+fun Context.showToast(text: CharSequence) {
+    Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+}
