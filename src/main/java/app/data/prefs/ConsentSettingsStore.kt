@@ -44,7 +44,7 @@ class ConsentSettingsStore(private val dataSource: UserStore) :
     }
 
     override fun isShowGreeting(): Boolean {
-        return isFirstAppOpened
+        return isGdrpAccepted
     }
 
     override fun setGreetingNotified(notified: Boolean) {
@@ -52,7 +52,7 @@ class ConsentSettingsStore(private val dataSource: UserStore) :
     }
 
     override fun isGreetingNotified(): Boolean {
-        return isGdrpAccepted
+        return isFirstAppOpened
     }
 
 }

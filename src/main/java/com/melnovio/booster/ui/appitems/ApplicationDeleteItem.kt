@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.melnovio.booster.domain.models.apps.ApplicationInfoModel
 import com.melnovio.booster.ui.LayoutIds
-import com.melnovio.booster.ui.binding.ItemAppDeleteBinding
+import com.melnovio.booster.ui.binding.AppDeleteItemBinding as ItemAppDeleteBinding
 import com.melnovio.booster.ui.image.loadAppIcon
-import i.l.a.w.c
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,7 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ApplicationDeleteItem(model: ApplicationInfoModel) :
-    c<ApplicationInfoModel, ItemAppDeleteBinding>(model) {
+    ModelAbstractBindingItem<ApplicationInfoModel, ItemAppDeleteBinding>(model) {
 
     /**
      * Items start selected; f writes this flag and j reads it.
@@ -23,7 +23,7 @@ class ApplicationDeleteItem(model: ApplicationInfoModel) :
     private val itemType: Int = LayoutIds.item_app_delete
 
     // Stable id derived from the package name.
-    private var itemId: Long = model.packageName.hashCode().toLong()
+    private var itemId: Long = model.packageApp.hashCode().toLong()
 
     /**
      * Cancelling this context in z cancels its SupervisorJob, which stops every icon load started
@@ -33,50 +33,42 @@ class ApplicationDeleteItem(model: ApplicationInfoModel) :
     private val scope2 = CoroutineScope(scope)
 
     private fun setAppName(binding: ItemAppDeleteBinding, appName: String) {
-        binding.tvName.text = appName
+        binding.nameText.text = appName
     }
 
     private fun bindImage(binding: ItemAppDeleteBinding, appName: String) {
         scope2.launch {
-            loadAppIcon(binding.img, appName)
+            binding.icon.loadAppIcon(appName)
         }
     }
 
     private fun bindPackage(binding: ItemAppDeleteBinding, appName: String) {
-        binding.tvPackage.text = appName
+        binding.packageText.text = appName
     }
 
-    override fun r(binding: ItemAppDeleteBinding, payloads: List<Any>) {
-        bindImage(binding, l().packageName)
-        bindPackage(binding, l().packageName)
-        setAppName(binding, l().name)
+    override fun bindView(binding: ItemAppDeleteBinding, payloads: List<Any>) {
+        bindImage(binding, model.packageApp)
+        bindPackage(binding, model.packageApp)
+        setAppName(binding, model.name)
     }
 
-    override fun u(
+    override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): ItemAppDeleteBinding {
         return ItemAppDeleteBinding.inflate(inflater, group, false)
     }
 
-    override fun z(binding: ItemAppDeleteBinding) {
+    override fun unbindView(binding: ItemAppDeleteBinding) {
         scope.cancel()
     }
 
     /**
      * A negative hashCode stays negative when widened, so -5 becomes -5L; k can replace this id.
      */
-    override fun e(): Long = itemId
+    override var identifier: Long get() = itemId; set(value) { itemId = value }
 
-    override fun f(selected: Boolean) {
-        this.selected = selected
-    }
+    override val type: Int get() = itemType
 
-    override fun getType(): Int = itemType
-
-    override fun j(): Boolean = selected
-
-    override fun k(itemId: Long) {
-        this.itemId = itemId
-    }
+    override var isSelected: Boolean get() = selected; set(value) { selected = value }
 }

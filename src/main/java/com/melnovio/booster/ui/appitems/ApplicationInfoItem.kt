@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.melnovio.booster.domain.models.apps.ApplicationInfoModel
 import com.melnovio.booster.ui.LayoutIds
-import com.melnovio.booster.ui.binding.ItemAppOperationBinding
+import com.melnovio.booster.ui.binding.AppOperationItemBinding as ItemAppOperationBinding
 import com.melnovio.booster.ui.format.ByteSizeFormatter
 import com.melnovio.booster.ui.image.loadAppIcon
-import i.l.a.w.c
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ApplicationInfoItem(model: ApplicationInfoModel) :
-    c<ApplicationInfoModel, ItemAppOperationBinding>(model) {
+    ModelAbstractBindingItem<ApplicationInfoModel, ItemAppOperationBinding>(model) {
 
     private val itemType: Int = LayoutIds.item_app_operation
 
@@ -40,7 +40,7 @@ class ApplicationInfoItem(model: ApplicationInfoModel) :
 
     private fun bindImage(binding: ItemAppOperationBinding, appName: String) {
         scope2.launch {
-            loadAppIcon(binding.img, appName)
+            binding.img.loadAppIcon(appName)
         }
     }
 
@@ -58,33 +58,29 @@ class ApplicationInfoItem(model: ApplicationInfoModel) :
         }
     }
 
-    override fun r(binding: ItemAppOperationBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemAppOperationBinding, payloads: List<Any>) {
         // The package name feeds both the icon lookup and the package label, while the model name
         // fills the title.
-        bindImage(binding, l().packageName)
-        bindPackage(binding, l().packageName)
-        setAppName(binding, l().name)
-        bindSize(binding, l().cacheSize)
+        bindImage(binding, model.packageApp)
+        bindPackage(binding, model.packageApp)
+        setAppName(binding, model.name)
+        bindSize(binding, model.cacheSize)
         // The checkbox mirrors the stored flag, which is true until f changes it.
-        updateCheckbox(binding, j())
+        updateCheckbox(binding, isSelected)
     }
 
-    override fun u(
+    override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): ItemAppOperationBinding {
         return ItemAppOperationBinding.inflate(inflater, group, false)
     }
 
-    override fun z(binding: ItemAppOperationBinding) {
+    override fun unbindView(binding: ItemAppOperationBinding) {
         scope.cancel()
     }
 
-    override fun f(selected: Boolean) {
-        this.selected = selected
-    }
+    override val type: Int get() = itemType
 
-    override fun getType(): Int = itemType
-
-    override fun j(): Boolean = selected
+    override var isSelected: Boolean get() = selected; set(value) { selected = value }
 }

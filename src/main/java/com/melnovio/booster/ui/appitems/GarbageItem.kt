@@ -8,22 +8,21 @@ import com.melnovio.booster.domain.models.junk.JunkItem
 import com.melnovio.booster.ui.DrawableResources
 import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.StringResourceIds
-import com.melnovio.booster.ui.binding.ItemGarbageBinding
+import com.melnovio.booster.ui.binding.GarbageItemBinding as ItemGarbageBinding
 import com.melnovio.booster.ui.format.ByteSizeFormatter
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 
-class GarbageItem(model: JunkItem) : i.l.a.w.c<JunkItem, ItemGarbageBinding>(model) {
-    private val itemType = LayoutIds.item_garbage
+class GarbageItem(model: JunkItem) : ModelAbstractBindingItem<JunkItem, ItemGarbageBinding>(model) {
+    override val type = LayoutIds.item_garbage
     /**
      * The id comes from the model's hashCode, so equal models share an id; k() can replace it.
      */
-    private var itemId = model.hashCode().toLong()
+    override var identifier = model.hashCode().toLong()
     /**
      * Every garbage row starts selected. Rebinding restores this stored flag, not the view's
      * checkbox state.
      */
-    private var isSelected = true
-
-    override fun getType(): Int = itemType
+    override var isSelected = true
 
     private fun bindChecked(binding: ItemGarbageBinding, savedSelectedState: Boolean) {
         binding.checkbox.isChecked = savedSelectedState
@@ -33,7 +32,7 @@ class GarbageItem(model: JunkItem) : i.l.a.w.c<JunkItem, ItemGarbageBinding>(mod
         binding.img.run {
             // There is no else branch, so this when must cover every JunkItem subtype. Adding a
             // subtype stops compilation here until it has an icon.
-            val icon = when (l()) {
+            val icon = when (model) {
                 is JunkItem.ApkItem -> DrawableResources.ic_apk
                 is JunkItem.LogItem -> DrawableResources.ic_logs
                 is JunkItem.AdsItem -> DrawableResources.ic_advertisement
@@ -44,7 +43,7 @@ class GarbageItem(model: JunkItem) : i.l.a.w.c<JunkItem, ItemGarbageBinding>(mod
     }
 
     private fun bindTitle(binding: ItemGarbageBinding) {
-        when (val item = l()) {
+        when (val item = model) {
             is JunkItem.ApkItem -> binding.tvLocation.text = item.path
             is JunkItem.LogItem -> binding.tvLocation.text = item.path
             is JunkItem.AdsItem -> binding.tvLocation.visibility = View.GONE
@@ -52,7 +51,7 @@ class GarbageItem(model: JunkItem) : i.l.a.w.c<JunkItem, ItemGarbageBinding>(mod
     }
 
     private fun bindDescription(binding: ItemGarbageBinding) {
-        binding.tvName.text = when (val item = l()) {
+        binding.tvName.text = when (val item = model) {
             is JunkItem.ApkItem -> item.fileName
             is JunkItem.LogItem -> item.name
             is JunkItem.AdsItem -> binding.tvName.context.getString(StringResourceIds.operation_fix_desc_task_progress_ads)
@@ -60,10 +59,10 @@ class GarbageItem(model: JunkItem) : i.l.a.w.c<JunkItem, ItemGarbageBinding>(mod
     }
 
     private fun bindSize(binding: ItemGarbageBinding) {
-        binding.tvSize.text = ByteSizeFormatter.instance.formatSize(l().size)
+        binding.tvSize.text = ByteSizeFormatter.formatSize(model.size)
     }
 
-    override fun r(binding: ItemGarbageBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemGarbageBinding, payloads: List<Any>) {
         bindIcon(binding)
         bindDescription(binding)
         bindTitle(binding)
@@ -71,18 +70,7 @@ class GarbageItem(model: JunkItem) : i.l.a.w.c<JunkItem, ItemGarbageBinding>(mod
         bindChecked(binding, isSelected)
     }
 
-    override fun u(inflater: LayoutInflater, parent: ViewGroup?): ItemGarbageBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemGarbageBinding {
         return ItemGarbageBinding.inflate(inflater, parent, false)
-    }
-
-    override fun f(boolean: Boolean) {
-        this.isSelected = boolean
-    }
-
-    override fun j() = isSelected
-    override fun e() = itemId
-
-    override fun k(id: Long) {
-        this.itemId = id
     }
 }

@@ -11,13 +11,14 @@ import com.melnovio.booster.ui.DrawableResources
 import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.StringResourceIds
 import com.melnovio.booster.ui.binding.ItemPromptBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
  * Only resource ids are stored; strings and drawables are resolved from the view's context on each
  * bind.
  */
-class PromptItem(val prompt: OperationState, @DrawableRes private val iconRes: Int, @StringRes private val titleRes: Int, @StringRes private val descRes: Int) : i.l.a.w.a<ItemPromptBinding>() {
-    private val type = LayoutIds.item_prompt
+class PromptItem(val prompt: OperationState, @DrawableRes private val iconRes: Int, @StringRes private val titleRes: Int, @StringRes private val descRes: Int) : AbstractBindingItem<ItemPromptBinding>() {
+    override val type = LayoutIds.item_prompt
 
     private fun bindDescription(binding: ItemPromptBinding) {
         binding.tvDesc.text = binding.tvDesc.context.getString(descRes)
@@ -33,17 +34,15 @@ class PromptItem(val prompt: OperationState, @DrawableRes private val iconRes: I
         binding.tvTitle.text = binding.tvTitle.context.getString(titleRes)
     }
 
-    override fun r(binding: ItemPromptBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemPromptBinding, payloads: List<Any>) {
         bindIcon(binding)
         bindTitle(binding)
         bindDescription(binding)
     }
 
-    override fun u(inflater: LayoutInflater, parent: ViewGroup?): ItemPromptBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemPromptBinding {
         return ItemPromptBinding.inflate(inflater, parent, false)
     }
-
-    override fun getType() = type
 
     companion object Factory {
         /**
@@ -51,7 +50,7 @@ class PromptItem(val prompt: OperationState, @DrawableRes private val iconRes: I
          */
         fun createList(models: List<OperationState>): List<PromptItem> = models.map { operation ->
             when (operation) {
-                is OperationState.Running -> createFromOperation(operation)
+                is OperationState.Operation -> createFromOperation(operation)
                 is OperationState.Idle -> PromptItem(
                         operation,
                         DrawableResources.ic_prompt_premium,
@@ -61,7 +60,7 @@ class PromptItem(val prompt: OperationState, @DrawableRes private val iconRes: I
             }
         }
 
-        private fun createFromOperation(operation: OperationState.Running): PromptItem {
+        private fun createFromOperation(operation: OperationState.Operation): PromptItem {
             // Destructured in constructor order: icon, title, description.
             val (iconRes, titleRes, descRes) = when (operation.model) {
                 OptimizationType.CLEAN -> Triple(

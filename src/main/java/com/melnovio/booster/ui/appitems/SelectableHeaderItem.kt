@@ -9,15 +9,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnovio.booster.domain.models.FileSystemItem
 import com.melnovio.booster.domain.models.apps.ApplicationInfoModel
 import com.melnovio.booster.domain.models.junk.JunkItem
-import com.melnovio.booster.domain.models.sumSizes
+import com.melnovio.booster.domain.models.allSize
 import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.StringResourceIds
 import com.melnovio.booster.ui.binding.AppOperationItemBinding
-import com.melnovio.booster.ui.binding.ItemGarbageBinding
-import com.melnovio.booster.ui.binding.ItemHeaderSizeBinding
+import com.melnovio.booster.ui.binding.GarbageItemBinding as ItemGarbageBinding
+import com.melnovio.booster.ui.binding.HeaderSizeItemBinding as ItemHeaderSizeBinding
 import com.melnovio.booster.ui.format.ByteSizeFormatter
-import app.recycler.l_2
-import app.recycler.p_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.IModelItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import com.mikepenz.fastadapter.select.getSelectExtension
 
 /**
  * Header for lists. Have 2 main features:
@@ -28,14 +35,14 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
   private val titleRes: Int,
   private val totalSize: Long,
   private val showSizeFormatted: Boolean,
-  private val items: List<p_2<T, *>>
-) : i.l.a.w.a<ItemHeaderSizeBinding>() {
+  private val items: List<IModelItem<T, *>>
+) : AbstractBindingItem<ItemHeaderSizeBinding>() {
 
   /** This callback will be called on every new selection */
   var changeSelectedItems: (() -> Unit)? = null
 
-  private val type = LayoutIds.item_header_size
-  private val adapter = i.l.a.v.a<l_2<*>>()
+  override val type = LayoutIds.item_header_size
+  private val adapter = ItemAdapter<IItem<*>>()
   /**
    * Starts expanded. Only onHeaderClick flips it, switching the nested list between VISIBLE and
    * GONE.
@@ -43,15 +50,15 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
   private var expanded = true
 
   private fun updateCheckAll(binding: ItemHeaderSizeBinding) {
-    binding.checkboxAll.isChecked = isAllSelected()
+    binding.checkbox.isChecked = isAllSelected()
   }
 
   fun getSelectedItems(): List<T> =
-    items.filter { it.j() }.map { it.l() }
+    items.filter { it.isSelected }.map { it.model }
 
   //region Callbacks for click listeners
-  private val onItemSelected: (ItemHeaderSizeBinding, i.l.a.b<l_2<*>>, Int) -> Unit = { binding, fastAdapter, position ->
-    i.l.a.b0.c.a(fastAdapter).z(position)
+  private val onItemSelected: (ItemHeaderSizeBinding, FastAdapter<IItem<*>>, Int) -> Unit = { binding, fastAdapter, position ->
+    fastAdapter.getSelectExtension().toggleSelection(position)
     changeSelectedItems?.invoke()
     updateCheckAll(binding)
   }
@@ -60,8 +67,8 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
    * When getFastAdapter() returns null the whole block is skipped, changeSelectedItems included.
    */
   private val onCheckedChanged: (Boolean) -> Unit = { state ->
-    getFastAdapter()?.let { i.l.a.b0.c.a(it) }?.let {
-      if (state) it.w() else it.k()
+    getFastAdapter()?.let { it.getSelectExtension() }?.let {
+      if (state) it.select() else it.deselect()
       changeSelectedItems?.invoke()
     }
   }
@@ -77,27 +84,27 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
     // An OnClickListener, not a checked-change listener, so the programmatic isChecked set in
     // updateCheckAll never triggers mass selection. The listener reads the box after the click has
     // already toggled it.
-    binding.checkboxAll.setOnClickListener(CheckAllClickListener(binding.checkboxAll, this))
+    binding.checkboxAll.setOnClickListener(CheckAllClickListener(binding.checkbox, this))
     binding.headerContainer.setOnClickListener { onHeaderClick(binding) }
   }
 
   private fun setupItemList(binding: ItemHeaderSizeBinding) {
     val rvItems = binding.rvItems
-    val fastAdapter = i.l.a.b.t_2.g(adapter)
+    val fastAdapter = FastAdapter.with(adapter)
 
-    i.l.a.b0.c.a(fastAdapter).apply {
-      y(true)
-      x(true)
+    fastAdapter.getSelectExtension().apply {
+      isSelectable = true
+      multiSelect = true
     }
 
     // Two listeners are registered, one for app rows (AppOperationItemBinding) and one for garbage
     // rows (ItemGarbageBinding). Each falls back to the base behaviour for the other's binding
     // type.
-    fastAdapter.e(ActionClickListener(fastAdapter, this, binding))
-    fastAdapter.e(ItemClickListener(fastAdapter, this, binding))
+    fastAdapter.addEventHook(ActionClickListener(fastAdapter, this, binding))
+    fastAdapter.addEventHook(ItemClickListener(fastAdapter, this, binding))
 
     rvItems.adapter = fastAdapter
-    i.l.a.x.c.a.f(adapter, items)
+    FastAdapterDiffUtil.set(adapter, items)
   }
 
   private fun bindTitle(binding: ItemHeaderSizeBinding) {
@@ -106,8 +113,8 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
 
   private fun bindHeaderSum(binding: ItemHeaderSizeBinding) {
     // Both factories pass true, so sizes show as formatted bytes; false prints the raw Long.
-    binding.tvHeaderSum.text = if (showSizeFormatted) {
-      ByteSizeFormatter.instance.formatSize(totalSize)
+    binding.headerSum.text = if (showSizeFormatted) {
+      ByteSizeFormatter.formatSize(totalSize)
     } else {
       totalSize.toString()
     }
@@ -115,14 +122,14 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
 
   //endregion
 
-  private fun getFastAdapter() = adapter.f()
+  private fun getFastAdapter() = adapter.fastAdapter
   /**
    * Compares counts only. With no items this is 0 == 0, so the "check all" box shows as checked
    * for an empty list, which createForApps allows.
    */
   private fun isAllSelected() = getSelectedItems().size == items.size
 
-  override fun r(binding: ItemHeaderSizeBinding, payloads: List<Any>) {
+  override fun bindView(binding: ItemHeaderSizeBinding, payloads: List<Any>) {
     bindTitle(binding)
     bindHeaderSum(binding)
 
@@ -131,11 +138,9 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
     bindClickListeners(binding)
   }
 
-  override fun u(inflater: LayoutInflater, parent: ViewGroup?): ItemHeaderSizeBinding {
+  override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemHeaderSizeBinding {
     return ItemHeaderSizeBinding.inflate(inflater, parent, false)
   }
-
-  override fun getType() = type
 
   /**
    * Listener for the "check all" checkbox: passes its new state to the header.
@@ -150,45 +155,45 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
   }
 
   internal class ActionClickListener(
-          private val adapter: i.l.a.b<l_2<*>>,
+          private val adapter: FastAdapter<IItem<*>>,
           private val header: SelectableHeaderItem<*>,
           private val binding: ItemHeaderSizeBinding
-  ) : i.l.a.a0.a<l_2<*>>() {
+  ) : ClickEventHook<IItem<*>>() {
 
       /**
        * For app rows the row's checkbox is returned; any other holder falls back to the base
        * behaviour.
        */
-      override fun a(viewHolder: RecyclerView.ViewHolder): View? {
-          return if (viewHolder is i.l.a.w.b<*>) {
-              if (viewHolder.a() is AppOperationItemBinding) {
-                  (viewHolder.a() as AppOperationItemBinding).checkbox
+      override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
+          return if (viewHolder is BindingViewHolder<*>) {
+              if (viewHolder.binding is AppOperationItemBinding) {
+                  (viewHolder.binding as AppOperationItemBinding).checkbox
               } else {
-                  super.a(viewHolder)
+                  super.onBind(viewHolder)
               }
           } else {
-              super.a(viewHolder)
+              super.onBind(viewHolder)
           }
       }
 
       /**
        * For app rows this returns null instead of the base result.
        */
-      override fun b(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
-          return if (viewHolder is i.l.a.w.b<*>) {
-              if (viewHolder.a() is AppOperationItemBinding) {
-                  viewHolder.a().let {
+      override fun onBindMany(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
+          return if (viewHolder is BindingViewHolder<*>) {
+              if (viewHolder.binding is AppOperationItemBinding) {
+                  viewHolder.binding.let {
                       null
                   }
               } else {
-                  super.b(viewHolder)
+                  super.onBindMany(viewHolder)
               }
           } else {
-              super.b(viewHolder)
+              super.onBindMany(viewHolder)
           }
       }
 
-      override fun c(v: View, position: Int, fastAdapter: i.l.a.b<l_2<*>>, item: l_2<*>) {
+      override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<IItem<*>>, item: IItem<*>) {
           // Uses the adapter captured at construction, which is the one setupItemList registered
           // this listener on, not the callback argument.
           header.onItemSelected(binding, adapter, position)
@@ -196,42 +201,42 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
   }
 
   internal class ItemClickListener(
-          private val adapter: i.l.a.b<l_2<*>>,
+          private val adapter: FastAdapter<IItem<*>>,
           private val header: SelectableHeaderItem<*>,
           private val binding: ItemHeaderSizeBinding
-  ) : i.l.a.a0.a<l_2<*>>() {
+  ) : ClickEventHook<IItem<*>>() {
 
       /**
        * Garbage-row counterpart of ActionClickListener: returns the checkbox of ItemGarbageBinding
        * rows.
        */
-      override fun a(viewHolder: RecyclerView.ViewHolder): View? {
-          return if (viewHolder is i.l.a.w.b<*>) {
-              if (viewHolder.a() is ItemGarbageBinding) {
-                  (viewHolder.a() as ItemGarbageBinding).checkbox
+      override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
+          return if (viewHolder is BindingViewHolder<*>) {
+              if (viewHolder.binding is ItemGarbageBinding) {
+                  (viewHolder.binding as ItemGarbageBinding).checkbox
               } else {
-                  super.a(viewHolder)
+                  super.onBind(viewHolder)
               }
           } else {
-              super.a(viewHolder)
+              super.onBind(viewHolder)
           }
       }
 
-      override fun b(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
-          return if (viewHolder is i.l.a.w.b<*>) {
-              if (viewHolder.a() is ItemGarbageBinding) {
-                  viewHolder.a().let {
+      override fun onBindMany(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
+          return if (viewHolder is BindingViewHolder<*>) {
+              if (viewHolder.binding is ItemGarbageBinding) {
+                  viewHolder.binding.let {
                       null
                   }
               } else {
-                  super.b(viewHolder)
+                  super.onBindMany(viewHolder)
               }
           } else {
-              super.b(viewHolder)
+              super.onBindMany(viewHolder)
           }
       }
 
-      override fun c(v: View, position: Int, fastAdapter: i.l.a.b<l_2<*>>, item: l_2<*>) {
+      override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<IItem<*>>, item: IItem<*>) {
           header.onItemSelected(binding, adapter, position)
       }
   }
@@ -243,7 +248,7 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
      * with predefined UX parameters
      */
     fun createForApps(apps: List<ApplicationInfoModel>, @StringRes titleRes: Int) =
-            SelectableHeaderItem(titleRes, apps.sumSizes(), true, apps.map { ApplicationInfoItem(it) })
+            SelectableHeaderItem(titleRes, apps.allSize(), true, apps.map { ApplicationInfoItem(it) })
 
     /**
      * It`s a helper for easily convert [JunkItem] list to header with predefined UX parameters
@@ -264,7 +269,7 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
         else -> error("Undefined title for this garbage list")
       }
 
-      return SelectableHeaderItem(title, garbages.sumSizes(), true, garbages.map { GarbageItem(it) })
+      return SelectableHeaderItem(title, garbages.allSize(), true, garbages.map { GarbageItem(it) })
     }
 
     /**

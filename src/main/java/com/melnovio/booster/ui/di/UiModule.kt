@@ -44,45 +44,45 @@ val UiModule = module {
     val primaryCicerone = Cicerone.create()
     // Each flow's label must differ from the other three. Two flows sharing a label would register
     // both their Cicerone and their Router under one qualifier.
-    single<Cicerone<Router>>(named(primaryFlow.label)) { primaryCicerone }
+    single<Cicerone<Router>>(named(primaryFlow.name)) { primaryCicerone }
     // The router comes from the Cicerone under the same qualifier. Commands sent through it
     // therefore reach whatever navigator is attached to that Cicerone's holder.
-    single<Router>(named(primaryFlow.label)) { get<Cicerone<Router>>(named(primaryFlow.label)).router }
+    single<Router>(named(primaryFlow.name)) { get<Cicerone<Router>>(named(primaryFlow.name)).router }
 
     val secondaryFlow = Labeled.Secondary
     val secondaryCicerone = Cicerone.create()
-    single<Cicerone<Router>>(named(secondaryFlow.label)) { secondaryCicerone }
-    single<Router>(named(secondaryFlow.label)) { get<Cicerone<Router>>(named(secondaryFlow.label)).router }
+    single<Cicerone<Router>>(named(secondaryFlow.name)) { secondaryCicerone }
+    single<Router>(named(secondaryFlow.name)) { get<Cicerone<Router>>(named(secondaryFlow.name)).router }
 
     val tertiaryFlow = Labeled.Tertiary
     val tertiaryCicerone = Cicerone.create()
-    single<Cicerone<Router>>(named(tertiaryFlow.label)) { tertiaryCicerone }
-    single<Router>(named(tertiaryFlow.label)) { get<Cicerone<Router>>(named(tertiaryFlow.label)).router }
+    single<Cicerone<Router>>(named(tertiaryFlow.name)) { tertiaryCicerone }
+    single<Router>(named(tertiaryFlow.name)) { get<Cicerone<Router>>(named(tertiaryFlow.name)).router }
 
     val quaternaryFlow = Labeled.Quaternary
     val quaternaryCicerone = Cicerone.create()
-    single<Cicerone<Router>>(named(quaternaryFlow.label)) { quaternaryCicerone }
-    single<Router>(named(quaternaryFlow.label)) { get<Cicerone<Router>>(named(quaternaryFlow.label)).router }
+    single<Cicerone<Router>>(named(quaternaryFlow.name)) { quaternaryCicerone }
+    single<Router>(named(quaternaryFlow.name)) { get<Cicerone<Router>>(named(quaternaryFlow.name)).router }
 
     // Every view model here that takes a router gets the primary flow's router. The other three
     // routers are only reachable by asking for their own qualifier.
     viewModel {
         HomeMasterViewModel(
-            router = get(named(Labeled.Primary.label)),
+            mainRouter = get(named(Labeled.Primary.name)),
             deviceInteractor = get()
         )
     }
 
     viewModel {
         NotificationToolkitViewModel(
-            notificationToolkitStore = get(),
-            appSettings = get()
+            notificationRepository = get(),
+            toolkitRepository = get()
         )
     }
 
     viewModel {
         GreetingViewModel(
-            greetingSettings = get()
+            userRepository = get()
         )
     }
 
@@ -90,17 +90,17 @@ val UiModule = module {
     // injection parameter. If it is missing or of another type, resolution fails.
     viewModel { (o: OperationUi) ->
         OperationMasterViewModel(
-            firstOperation = o,
+            operationUi = o,
             operationProgressInteractor = get(),
-            router = get(named(Labeled.Primary.label))
+            mainRouter = get(named(Labeled.Primary.name))
         )
     }
 
     // Only the operation's type is passed on; the rest of the OperationUi is not kept.
     viewModel { (o: OperationUi) ->
         AnalyseOperationViewModel(
-            type = o.type,
-            operationRepository = get(),
+            operationModel = o.category,
+            operationInteractor = get(),
             operationProgressInteractor = get()
         )
     }
@@ -116,16 +116,16 @@ val UiModule = module {
     // parameter.
     viewModel { (o: OperationUi.OperationPrepare) ->
         PrepareOperationViewModel(
-            operation = o,
-            operationProgressInteractor = get()
+            ui = o,
+            progressInteractor = get()
         )
     }
 
     viewModel { (o: OperationUi) ->
         FixOperationViewModel(
-            type = o.type,
-            operationProgressInteractor = get(),
-            fixRepository = get()
+            operationModel = o.category,
+            progressInteractor = get(),
+            operationInteractor = get()
         )
     }
 
@@ -138,43 +138,43 @@ val UiModule = module {
 
     viewModel { (t: NotificationTaskUi) ->
         NotificationTaskMasterViewModel(
-            firstTask = t,
-            router = get(named(Labeled.Primary.label)),
-            taskInteractor = get()
+            ui = t,
+            mainRouter = get(named(Labeled.Primary.name)),
+            notificationTaskProgressInteractor = get()
         )
     }
 
     viewModel {
         AboutNotificationTaskViewModel(
-            taskInteractor = get()
+            notificationTaskProgressInteractor = get()
         )
     }
 
     viewModel { (t: Trigger) ->
         FixNotificationTaskViewModel(
-            trigger = t,
-            taskInteractor = get(),
-            notificationInteractor = get()
+            notificationTask = t,
+            notificationTaskProgressInteractor = get(),
+            notificationTaskInteractor = get()
         )
     }
 
     viewModel {
         DoneNotificationTaskViewModel(
-            taskInteractor = get(),
+            notificationTaskProgressInteractor = get(),
             promptInteractor = get()
         )
     }
 
     viewModel {
         SplashViewModel(
-            greetingSettings = get()
+            userRepository = get()
         )
     }
 
     viewModel { (type: TaskType) ->
         BaseAnalyseViewModel(
-            type = type,
-            source = get()
+            taskModel = type,
+            taskInteractor = get()
         )
     }
 
@@ -182,26 +182,26 @@ val UiModule = module {
     // view model lifecycle instead of one shared single.
     viewModel {
         GameBoostPresenter(
-            appsSource = get()
+            taskInteractor = get()
         )
     }
 
     viewModel {
         PrepareApplicationsViewModel(
-            runningAppsSource = get(),
+            taskInteractor = get(),
             appsRepository = get()
         )
     }
 
     viewModel {
         NotificationListViewModel(
-            notificationInteractor = get()
+            applicationNotificationInteractor = get()
         )
     }
 
     viewModel {
         NotificationManagerSettingsViewModel(
-            notificationInteractor = get()
+            interactor = get()
         )
     }
 
@@ -211,7 +211,7 @@ val UiModule = module {
 
     viewModel {
         MainViewModel(
-            appsSource = get()
+            mediationInteractor = get()
         )
     }
 
@@ -223,14 +223,14 @@ val UiModule = module {
 
     viewModel {
         MainNavigationViewModel(
-            greetingSettings = get(),
+            userRepository = get(),
             alertInteractor = get()
         )
     }
 
     viewModel {
         MoreMasterViewModel(
-            greetingSettings = get()
+            userRepository = get()
         )
     }
 

@@ -21,7 +21,7 @@ suspend fun ImageView.loadAppIcon(packageName: String) {
     val request = ImageRequest.Builder(context)
         .data(icon)
         .target(this)
-        .l(h.r.b())
+        .transformations(coil.transform.CircleCropTransformation())
         .build()
     // This returns without waiting for the image to load.
     loader.enqueue(request)

@@ -1,14 +1,17 @@
 package com.melnovio.booster.ui.premium2
 
-import i.e.a.a.c
-import i.e.a.a.d
+import com.github.terrakok.cicerone.BaseRouter
+import com.github.terrakok.cicerone.Cicerone
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
-class ClientFactory (private val config: Labeled) : (n.a.c.m.a, n.a.c.j.a) -> c {
-    override fun invoke(scope: n.a.c.m.a, it: n.a.c.j.a): c {
+class ClientFactory (private val config: Labeled) : (Scope, DefinitionParameters) -> BaseRouter {
+    override fun invoke(scope: Scope, it: DefinitionParameters): BaseRouter {
         // The qualifier comes from the Labeled name, for example Primary gives "Primary".
-        val qualifier = n.a.c.k.b.b(config.name)
+        val qualifier = named(config.name)
         // The cast throws if the lookup yields null or another type.
-        return (scope.g(d::class, qualifier,
-            null) as d).b()
+        return (scope.get<Cicerone<*>>(Cicerone::class, qualifier,
+            null) as Cicerone<*>).router
     }
 }

@@ -1,7 +1,7 @@
 package com.melnovio.booster.ui.premium2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g_2
+import androidx.fragment.app.FragmentFactory
 import com.melnovio.booster.ui.features.notification.manager.item.NotificationManagerSettingsFragment
 import com.melnovio.booster.ui.features.notification.manager.list.NotificationListFragment
 import com.melnovio.booster.ui.features.notification.task.models.NotificationTaskUi
@@ -37,13 +37,13 @@ import com.melnovio.booster.ui.tasks.base.analyse.ui.AnalyseScreen
 import com.melnovio.booster.ui.tasks.gamebooster.analyse.ui.GameBoosterAnalyseFragment
 import com.melnovio.booster.ui.tasks.gamebooster.prepare.view.PrepareGameFragment
 
-import i.e.a.a.p.e_2
-import i.e.a.a.p.f_2
+import com.github.terrakok.cicerone.androidx.Creator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Each create function wraps a provider. Providers without arguments are singletons. Providers
  * with arguments keep the values passed here, so every fragment they build gets those values. No
- * provider reads its factory parameter, and nothing is cached: each call to a runs newInstance
+ * provider reads its factory parameter, and nothing is cached: each call to create runs newInstance
  * again.
  */
 object ScreenFactory {
@@ -52,161 +52,161 @@ object ScreenFactory {
      * The settings screen shows SettingsNotificationFragment. SettingsMasterFragment is reached
      * through createToolsScreen.
      */
-    fun createSettingsScreen(): f_2 {
-        return f_2(fragmentProvider = SettingsScreenProvider)
+    fun createSettingsScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = SettingsScreenProvider)
     }
 
     /**
      * The home screen is backed by AboutFragment. HomeMasterFragment is reached through
      * createBatteryScreen instead.
      */
-    fun createHomeScreen(): f_2 {
-        return f_2(fragmentProvider = HomeScreenProvider)
+    fun createHomeScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = HomeScreenProvider)
     }
 
     /**
-     * This returns AnalyseScreen rather than f_2, as do createGameScreen, createPrepareAppsScreen
-     * and createPrepareGameScreen. Callers that expect an f_2 cannot take these four.
+     * This returns AnalyseScreen rather than FragmentScreen, as do createGameScreen, createPrepareAppsScreen
+     * and createPrepareGameScreen. Callers that expect a FragmentScreen cannot take these four.
      */
     fun createAppCleanScreen(): AnalyseScreen {
-        return AnalyseScreen(fragmentProvider = AppCleanScreenProvider)
+        return AnalyseScreen(fragmentCreator = AppCleanScreenProvider)
     }
 
     fun createGameScreen(): AnalyseScreen {
-        return AnalyseScreen(fragmentProvider = GameScreenProvider)
+        return AnalyseScreen(fragmentCreator = GameScreenProvider)
     }
 
-    fun createOperationScreen(ui: OperationUi): f_2 {
-        return f_2(fragmentProvider = OperationScreenProvider(ui))
+    fun createOperationScreen(ui: OperationUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = OperationScreenProvider(ui))
     }
 
     /**
      * Shows CongratulationFragment.
      */
-    fun createCleanScreen(): f_2 {
-        return f_2(fragmentProvider = CleanScreenProvider)
+    fun createCleanScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = CleanScreenProvider)
     }
 
-    fun createOperationDetailScreen(ui: OperationUi): f_2 {
-        return f_2(fragmentProvider = OperationDetailScreenProvider(ui))
+    fun createOperationDetailScreen(ui: OperationUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = OperationDetailScreenProvider(ui))
     }
 
     /**
-     * Shows FixFragment, created through its factory member rather than a direct newInstance call.
+     * Shows FixFragment.
      */
-    fun createOperationSummaryScreen(ui: OperationUi): f_2 {
-        return f_2(fragmentProvider = OperationSummaryScreenProvider(ui))
+    fun createOperationSummaryScreen(ui: OperationUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = OperationSummaryScreenProvider(ui))
     }
 
     /**
      * withoutAd goes to GreetingFragment unchanged.
      */
-    fun createBoostScreen(withoutAd: Boolean): f_2 {
-        return f_2(fragmentProvider = BoostScreenProvider(withoutAd))
+    fun createBoostScreen(withoutAd: Boolean): FragmentScreen {
+        return FragmentScreen(fragmentCreator = BoostScreenProvider(withoutAd))
     }
 
     /**
      * Shows HomeMasterFragment.
      */
-    fun createBatteryScreen(): f_2 {
-        return f_2(fragmentProvider = BatteryScreenProvider)
+    fun createBatteryScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = BatteryScreenProvider)
     }
 
     /**
      * Shows MainNavigationFragment.
      */
-    fun createJunkScreen(): f_2 {
-        return f_2(fragmentProvider = JunkScreenProvider)
+    fun createJunkScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = JunkScreenProvider)
     }
 
     /**
      * Shows MoreMasterFragment.
      */
-    fun createMemoryScreen(): f_2 {
-        return f_2(fragmentProvider = MemoryScreenProvider)
+    fun createMemoryScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = MemoryScreenProvider)
     }
 
     /**
      * startScreen is stored until the provider runs and is then handed to TaskHolderFragment. One
-     * f_2 is therefore nested inside another, and the start screen must be built before the
+     * FragmentScreen is therefore nested inside another, and the start screen must be built before the
      * holder.
      */
     fun createNavigationScreen(
         ui: NavigationHolderUi,
-        startScreen: f_2,
-    ): f_2 {
-        return f_2(fragmentProvider = NavigationScreenProvider(ui, startScreen))
+        startScreen: FragmentScreen,
+    ): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NavigationScreenProvider(ui, startScreen))
     }
 
     /**
      * Shows OperationNotNeedFragment for the given ui.
      */
-    fun createOperationProgressScreen(ui: OperationUi): f_2 {
-        return f_2(fragmentProvider = OperationProgressScreenProvider(ui))
+    fun createOperationProgressScreen(ui: OperationUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = OperationProgressScreenProvider(ui))
     }
 
-    fun createNotificationTaskScreen(ui: NotificationTaskUi): f_2 {
-        return f_2(fragmentProvider = NotificationTaskScreenProvider(ui))
+    fun createNotificationTaskScreen(ui: NotificationTaskUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NotificationTaskScreenProvider(ui))
     }
 
-    fun createNotificationTaskDetailScreen(ui: NotificationTaskUi): f_2 {
-        return f_2(fragmentProvider = NotificationTaskDetailScreenProvider(ui))
+    fun createNotificationTaskDetailScreen(ui: NotificationTaskUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NotificationTaskDetailScreenProvider(ui))
     }
 
     /**
-     * Shows NotificationFixFragment through its factory member.
+     * Shows NotificationFixFragment.
      */
-    fun createNotificationTaskResultScreen(ui: NotificationTaskUi): f_2 {
-        return f_2(fragmentProvider = NotificationTaskResultScreenProvider(ui))
+    fun createNotificationTaskResultScreen(ui: NotificationTaskUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NotificationTaskResultScreenProvider(ui))
     }
 
     /**
      * Shows NotificationListFragment, while createNotificationSettingsScreen shows
      * NotificationManagerSettingsFragment.
      */
-    fun createNotificationManagerScreen(): f_2 {
-        return f_2(fragmentProvider = NotificationManagerScreenProvider)
+    fun createNotificationManagerScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NotificationManagerScreenProvider)
     }
 
-    fun createNotificationSettingsScreen(): f_2 {
-        return f_2(fragmentProvider = NotificationSettingsScreenProvider)
+    fun createNotificationSettingsScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NotificationSettingsScreenProvider)
     }
 
     /**
-     * Shows NotificationTaskMasterFragment through its factory member.
+     * Shows NotificationTaskMasterFragment.
      */
-    fun createNotificationTaskListScreen(ui: NotificationTaskUi): f_2 {
-        return f_2(fragmentProvider = NotificationTaskListScreenProvider(ui))
+    fun createNotificationTaskListScreen(ui: NotificationTaskUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NotificationTaskListScreenProvider(ui))
     }
 
     /**
      * Shows OperationMasterFragment.
      */
-    fun createOperationListScreen(ui: OperationUi): f_2 {
-        return f_2(fragmentProvider = OperationListScreenProvider(ui))
+    fun createOperationListScreen(ui: OperationUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = OperationListScreenProvider(ui))
     }
 
-    fun createPermissionScreen(ui: PermissionUi): f_2 {
-        return f_2(fragmentProvider = PermissionScreenProvider(ui))
+    fun createPermissionScreen(ui: PermissionUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = PermissionScreenProvider(ui))
     }
 
     /**
      * backEnable goes to PremiumFragment unchanged.
      */
-    fun createPremiumScreen(backEnable: Boolean): f_2 {
-        return f_2(fragmentProvider = PremiumScreenProvider(backEnable))
+    fun createPremiumScreen(backEnable: Boolean): FragmentScreen {
+        return FragmentScreen(fragmentCreator = PremiumScreenProvider(backEnable))
     }
 
     fun createPrepareAppsScreen(
         input: PrepareApplicationsInputData,
     ): AnalyseScreen {
-        return AnalyseScreen(fragmentProvider = PrepareAppsScreenProvider(input))
+        return AnalyseScreen(fragmentCreator = PrepareAppsScreenProvider(input))
     }
 
     fun createPrepareGameScreen(
         input: PrepareGameInputData,
     ): AnalyseScreen {
-        return AnalyseScreen(fragmentProvider = PrepareGameScreenProvider(input))
+        return AnalyseScreen(fragmentCreator = PrepareGameScreenProvider(input))
     }
 
     /**
@@ -216,35 +216,35 @@ object ScreenFactory {
      */
     fun createOperationResultScreen(
         ui: OperationUi
-    ): f_2 {
-        return f_2(fragmentProvider = OperationResultScreenProvider(ui))
+    ): FragmentScreen {
+        return FragmentScreen(fragmentCreator = OperationResultScreenProvider(ui))
     }
 
-    fun createToolsScreen(): f_2 {
-        return f_2(fragmentProvider = ToolsScreenProvider)
+    fun createToolsScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = ToolsScreenProvider)
     }
 
-    private object HomeScreenProvider : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
-            return AboutFragment.newInstance()
+    private object HomeScreenProvider : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
+            return AboutFragment.create()
         }
     }
 
-    private object SettingsScreenProvider : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    private object SettingsScreenProvider : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return SettingsNotificationFragment.newInstance()
         }
     }
 
-    private object AppCleanScreenProvider : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
-            return ApplicationsTaskFragment.newInstance()
+    private object AppCleanScreenProvider : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
+            return ApplicationsTaskFragment.create()
         }
     }
 
-    private object GameScreenProvider : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
-            return GameBoosterAnalyseFragment.newInstance()
+    private object GameScreenProvider : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
+            return GameBoosterAnalyseFragment.createFragment()
         }
     }
 
@@ -254,172 +254,172 @@ object ScreenFactory {
      */
     private class OperationScreenProvider(
         private val ui: OperationUi,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return AnalyseFragment.newInstance(ui)
         }
     }
 
-    private object CleanScreenProvider : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    private object CleanScreenProvider : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return CongratulationFragment.newInstance()
         }
     }
 
     private class OperationDetailScreenProvider(
         private val ui: OperationUi,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return OperationDoneFragment.newInstance(ui)
         }
     }
 
     private class OperationSummaryScreenProvider(
         private val ui: OperationUi,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
-            return FixFragment.factory.newInstance(ui)
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
+            return FixFragment.create(ui)
         }
     }
 
     private class BoostScreenProvider(
         private val withoutAd: Boolean
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return GreetingFragment.newInstance(withoutAd)
         }
     }
 
-    private object BatteryScreenProvider : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    private object BatteryScreenProvider : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return HomeMasterFragment.newInstance()
         }
     }
 
-    private object JunkScreenProvider : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    private object JunkScreenProvider : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return MainNavigationFragment.newInstance()
         }
     }
 
-    private object MemoryScreenProvider : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    private object MemoryScreenProvider : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return MoreMasterFragment.newInstance()
         }
     }
 
     private class NavigationScreenProvider(
         private val ui: NavigationHolderUi,
-        private val startScreen: f_2,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+        private val startScreen: FragmentScreen,
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return TaskHolderFragment.newInstance(ui, startScreen)
         }
     }
 
     private class OperationProgressScreenProvider(
         private val ui: OperationUi,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return OperationNotNeedFragment.newInstance(ui)
         }
     }
 
     private class NotificationTaskScreenProvider(
         private val ui: NotificationTaskUi,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return NotificationTaskAboutFragment.newInstance(ui)
         }
     }
 
     private class NotificationTaskDetailScreenProvider(
         private val ui: NotificationTaskUi,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return NotificationTaskDoneFragment.newInstance(ui)
         }
     }
 
     private class NotificationTaskResultScreenProvider(
         private val ui: NotificationTaskUi,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
-            return NotificationFixFragment.factory.newInstance(ui)
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
+            return NotificationFixFragment.newInstance(ui)
         }
     }
 
-    private object NotificationManagerScreenProvider : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
-            return NotificationListFragment.newInstance()
+    private object NotificationManagerScreenProvider : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
+            return NotificationListFragment.createFragment()
         }
     }
 
-    private object NotificationSettingsScreenProvider : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
-            return NotificationManagerSettingsFragment.newInstance()
+    private object NotificationSettingsScreenProvider : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
+            return NotificationManagerSettingsFragment.create()
         }
     }
 
     private class NotificationTaskListScreenProvider(
         private val ui: NotificationTaskUi,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
-            return NotificationTaskMasterFragment.factory.newInstance(ui)
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
+            return NotificationTaskMasterFragment.newInstance(ui)
         }
     }
 
     private class OperationListScreenProvider(
         private val ui: OperationUi,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return OperationMasterFragment.newInstance(ui)
         }
     }
 
     private class PermissionScreenProvider(
         private val ui: PermissionUi,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return PermissionFragment.newInstance(ui)
         }
     }
 
     private class PremiumScreenProvider(
         private val backEnable: Boolean,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return PremiumFragment.newInstance(backEnable)
         }
     }
 
     private class PrepareAppsScreenProvider(
         private val input: PrepareApplicationsInputData,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return PrepareApplicationsFragment.newInstance(input)
         }
     }
 
     private class PrepareGameScreenProvider(
         private val input: PrepareGameInputData,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return PrepareGameFragment.newInstance(input)
         }
     }
 
     private class OperationResultScreenProvider(
         private val ui: OperationUi,
-    ) : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
+    ) : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return PrepareOperationFragment.newInstance(ui)
         }
     }
 
-    private object ToolsScreenProvider : e_2<g_2, Fragment> {
-        override fun a(factory: g_2): Fragment {
-            return SettingsMasterFragment.newInstance()
+    private object ToolsScreenProvider : Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
+            return SettingsMasterFragment.create()
         }
     }
 }

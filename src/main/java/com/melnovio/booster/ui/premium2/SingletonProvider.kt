@@ -1,10 +1,12 @@
 package com.melnovio.booster.ui.premium2
 
-import i.e.a.a.d
+import com.github.terrakok.cicerone.Cicerone
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Both arguments are ignored; the instance given at construction is always returned.
  */
-class SingletonProvider (private val service: d) : (n.a.c.m.a, n.a.c.j.a) -> d {
-    override fun invoke(scope: n.a.c.m.a, it: n.a.c.j.a): d = service
+class SingletonProvider (private val service: Cicerone<*>) : (Scope, DefinitionParameters) -> Cicerone<*> {
+    override fun invoke(scope: Scope, it: DefinitionParameters): Cicerone<*> = service
 }

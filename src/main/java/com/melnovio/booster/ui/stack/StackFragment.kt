@@ -8,11 +8,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.melnovio.booster.ui.R
 import com.melnovio.booster.ui.features.stack.models.StackScreen
-import com.melnovio.booster.ui.features.stack.router.RouterProvider
+import com.melnovio.booster.ui.router.RouterProvider
 import com.melnovio.booster.ui.router.StackScreenRouterProvider
 import com.melnovio.booster.ui.navigation.StackScope
-import i.e.a.a.d
-import i.e.a.a.n_2
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 
@@ -33,8 +34,8 @@ class StackFragment : Fragment(R.layout.fragment_stack), RouterProvider {
      * Lazy because requireActivity() throws until the fragment is attached; first used in
      * onResume.
      */
-    private val navigatorHolderProvider: i.e.a.a.p.c by lazy {
-        i.e.a.a.p.c(
+    private val navigatorHolderProvider: AppNavigator by lazy {
+        AppNavigator(
             requireActivity(),
             R.id.fragmentContainerView,
             childFragmentManager,
@@ -42,18 +43,18 @@ class StackFragment : Fragment(R.layout.fragment_stack), RouterProvider {
     }
 
     // navigation holder of this stack, taken from Koin by the stack's scope name
-    private val navigatorHolder: d<n_2> by lazy {
+    private val navigatorHolder: Cicerone<Router> by lazy {
         // Exhaustive over StackScreen, so a new screen fails to compile until it gets a scope.
         val scope = when (stackScreen) {
             StackScreen.HOME -> StackScope.Home
             StackScreen.SETTINGS -> StackScope.Settings
             StackScreen.PREMIUM -> StackScope.Premium
         }
-        getKoin().get<d<n_2>>(named(scope.name))
+        getKoin().get<Cicerone<Router>>(named(scope.name))
     }
 
-    override val router: n_2 by lazy {
-        navigatorHolder.b()
+    override val router: Router by lazy {
+        navigatorHolder.router
     }
 
     /**
@@ -94,7 +95,7 @@ class StackFragment : Fragment(R.layout.fragment_stack), RouterProvider {
     }
 
     private fun setupNavigation() {
-        router.g(
+        router.newRootScreen(
             listener.getScreenRouter(stackScreen)
         )
 
@@ -106,7 +107,7 @@ class StackFragment : Fragment(R.layout.fragment_stack), RouterProvider {
                     childFragmentManager
                 if (fragmentManager.backStackEntryCount > 1) {
                     isEnabled = true
-                    router.e()
+                    router.exit()
                 } else {
                     // Disabled before forwarding, otherwise onBackPressed would dispatch back into
                     // this same callback.
@@ -117,13 +118,13 @@ class StackFragment : Fragment(R.layout.fragment_stack), RouterProvider {
     }
 
     override fun onPause() {
-        // Mirrors onResume, which passes navigatorHolderProvider to the same a() object.
-        navigatorHolder.a().b()
+        // Mirrors onResume, which passes navigatorHolderProvider to the same holder.
+        navigatorHolder.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
-        navigatorHolder.a().a(navigatorHolderProvider)
+        navigatorHolder.getNavigatorHolder().setNavigator(navigatorHolderProvider)
         super.onResume()
     }
 

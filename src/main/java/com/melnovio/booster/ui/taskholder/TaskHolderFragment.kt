@@ -4,21 +4,23 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.daltato.core_ui.toolbar.tintNavigationIcon
 import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.ViewIds
-import com.melnovio.booster.ui.common.navigation.router.RouterProvider
+import com.melnovio.booster.ui.router.RouterProvider
 import com.melnovio.booster.ui.router.RouterResolver
-import com.melnovio.booster.ui.databinding.FragmentTaskHolderBinding
+import com.melnovio.booster.ui.binding.FragmentHostBinding
 import com.melnovio.booster.ui.features.main.controllers.startTransparentSession
 import com.melnovio.booster.ui.features.main.controllers.lazyStatusBarController
 import com.melnovio.booster.ui.navigation.holder.ui.NavigationHolderUi
-import i.e.a.a.d
-import i.e.a.a.n_2
-import i.e.a.a.p.c
-import i.e.a.a.p.f_2
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), RouterProvider {
 
@@ -35,13 +37,13 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
      * Set only by newInstance and not kept in arguments, so an instance built any other way throws
      * on first read in onViewCreated.
      */
-    private lateinit var startScreen: f_2
+    private lateinit var startScreen: FragmentScreen
 
-    private val viewBinding by viewBinding<TaskHolderFragment, FragmentTaskHolderBinding>(
-        FragmentTaskHolderBinding::bind
+    private val viewBinding by viewBinding<TaskHolderFragment, FragmentHostBinding>(
+        FragmentHostBinding::bind
     )
 
-    private val navigatorHolder = d.b.a()
+    private val navigatorHolder = Cicerone.create()
 
     private val navigator by RouterResolver.parentRouter(this)
 
@@ -50,8 +52,8 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
     /**
      * Lazy so requireActivity runs only after the fragment is attached.
      */
-    private val containerNavigator: c by lazy {
-        c(
+    private val containerNavigator: AppNavigator by lazy {
+        AppNavigator(
             requireActivity(),
             ViewIds.fragmentContainerView,
             childFragmentManager
@@ -61,14 +63,14 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
 
     companion object {
 
-        fun newInstance(ui: NavigationHolderUi, startScreen: f_2): TaskHolderFragment =
+        fun newInstance(ui: NavigationHolderUi, startScreen: FragmentScreen): TaskHolderFragment =
             TaskHolderFragment().apply {
-                arguments = g.i.i.a.a("ARG_UI" to ui)
+                arguments = bundleOf("ARG_UI" to ui)
                 this.startScreen = startScreen
             }
     }
 
-    override fun getRouter(): n_2 = navigatorHolder.b()
+    override val router: Router get() = navigatorHolder.router
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,12 +83,12 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
     override fun onPause() {
         // Runs before super.onPause, undoing the onResume call, so containerNavigator is handed
         // over only while resumed.
-        navigatorHolder.a().b()
+        navigatorHolder.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
-        navigatorHolder.a().a(containerNavigator)
+        navigatorHolder.getNavigatorHolder().setNavigator(containerNavigator)
         super.onResume()
     }
 
@@ -94,7 +96,7 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so the start screen is passed to the router again after
         // each view rebuild.
-        getRouter().g(startScreen)
+        router.newRootScreen(startScreen)
         setupToolbar()
     }
 
@@ -102,11 +104,11 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
         val ui = uiModel
         val bind = viewBinding
         // The same drawable instance is set on both the toolbar and the status bar.
-        val background = g.i.d.a.e(requireContext(), ui.backgroundRes)
+        val background = ContextCompat.getDrawable(requireContext(), ui.backgroundRes)
         bind.toolbar.apply {
             tintNavigationIcon(Color.WHITE)
             setNavigationOnClickListener {
-                navigator.e()
+                navigator.exit()
             }
             title = getString(ui.titleRes)
             this.background = background

@@ -8,22 +8,22 @@ import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.ViewIds
 import com.melnovio.booster.ui.alert.AlertDialogLauncher
-import com.melnovio.booster.ui.databinding.FragmentMainNavigationBinding
+import com.melnovio.booster.ui.binding.MainNavigationBinding
 import com.melnovio.booster.ui.features.stack.models.StackScreen
 import com.melnovio.booster.ui.main.adapter.StackPagerAdapter
 import com.melnovio.booster.ui.main_navigation.viewmodel.MainNavigationViewModel
 import com.melnovio.booster.ui.premium2.ScreenFactory
 import com.melnovio.booster.ui.router.StackScreenRouterProvider
-import i.e.a.a.p.f_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainNavigationFragment : BaseFragment<MainNavigationViewModel>(LayoutIds.fragment_main_navigation),
     StackScreenRouterProvider{
 
     override val viewModel : MainNavigationViewModel by viewModel()
-    private val viewBinding : FragmentMainNavigationBinding by viewBinding(FragmentMainNavigationBinding::bind)
+    private val viewBinding : MainNavigationBinding by viewBinding(MainNavigationBinding::bind)
 
-    override fun getScreenRouter(stackScreen: StackScreen): f_2 {
+    override fun getScreenRouter(stackScreen: StackScreen): FragmentScreen {
         return when(stackScreen){
             StackScreen.HOME -> ScreenFactory.createBatteryScreen()
             StackScreen.SETTINGS -> ScreenFactory.createMemoryScreen()

@@ -28,14 +28,14 @@ class NotificationToolkitViewModel(
     private fun loadNotifications() {
         // Read once, at construction. Later changes to either store do not update this value.
         mutableNotifications.value = NotificationStatusUi(
-            isAutoOptimizationEnabled = toolkitRepository.isAutoOptimize,
-            isCleaningAppCacheEnabled = notificationRepository.isEnabled(Trigger.TRASH),
-            isMemoryCleanerEnabled = notificationRepository.isEnabled(Trigger.BOOST),
-            isJunkAppCleanerEnabled = notificationRepository.isEnabled(Trigger.JUNK),
-            isBatteryChargedEnabled = notificationRepository.isEnabled(Trigger.OVERHEATED),
-            isBatteryOptimizerEnabled = notificationRepository.isEnabled(Trigger.BATTERY_LOW),
-            isHighBoostEnabled = notificationRepository.isEnabled(Trigger.BOOST_CHARGE),
-            isOverheatingControlEnabled = notificationRepository.isEnabled(Trigger.REDUCTION_ENERGY)
+            isToolkitEnabled = toolkitRepository.isAutoOptimize(),
+            isNotificationCleanActive = notificationRepository.isEnabled(Trigger.TRASH),
+            isNotificationBoostActive = notificationRepository.isEnabled(Trigger.BOOST),
+            isNotificationInstalledAppActive = notificationRepository.isEnabled(Trigger.JUNK),
+            isNotificationCpuActive = notificationRepository.isEnabled(Trigger.OVERHEATED),
+            isNotificationLowBatteryActive = notificationRepository.isEnabled(Trigger.BATTERY_LOW),
+            isNotificationBoostChargeActive = notificationRepository.isEnabled(Trigger.BOOST_CHARGE),
+            isNotificationReductionEnergyActive = notificationRepository.isEnabled(Trigger.REDUCTION_ENERGY)
         )
     }
 
@@ -51,6 +51,6 @@ class NotificationToolkitViewModel(
      * Writes only to BoostSettings. notifications is not refreshed.
      */
     fun setToolkitEnabled(enabled: Boolean) {
-        toolkitRepository.isAutoOptimize = enabled
+        toolkitRepository.setAutoOptimize(enabled)
     }
 }

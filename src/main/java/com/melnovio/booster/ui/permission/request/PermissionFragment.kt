@@ -17,7 +17,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.daltato.core_ui.toolbar.tintNavigationIcon
 import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.R
-import com.melnovio.booster.ui.databinding.FragmentPermissionBinding
+import com.melnovio.booster.ui.binding.ApplyPromptBinding
 import com.melnovio.booster.ui.features.main.controllers.lazyStatusBarController
 import com.melnovio.booster.ui.features.main.controllers.startTransparentSession
 import com.melnovio.booster.ui.router.RouterResolver
@@ -25,8 +25,8 @@ import com.melnovio.booster.ui.features.permission.check.PermissionChecker
 import com.melnovio.booster.ui.features.permission.model.PermissionUi
 import com.melnovio.booster.ui.prompt.PromptAction
 import com.melnovio.booster.ui.prompt.PromptTracking
-import i.e.a.a.l_2
-import i.e.a.a.n_2
+import com.github.terrakok.cicerone.ResultListenerHandler
+import com.github.terrakok.cicerone.Router
 
 class PermissionFragment : Fragment(R.layout.fragment_permission) {
     companion object {
@@ -40,19 +40,19 @@ class PermissionFragment : Fragment(R.layout.fragment_permission) {
         }
 
         fun register(
-            router: n_2,
+            router: Router,
             okCallback: () -> Unit,
             cancelCallback: () -> Unit
-        ): l_2 {
+        ): ResultListenerHandler {
             // Results other than RESULT_OK or RESULT_CANCEL invoke neither callback.
-            return router.d(KEY_PERMISSION) { result ->
+            return router.setResultListener(KEY_PERMISSION) { result ->
                 if (result == RESULT_OK) okCallback()
                 else if (result == RESULT_CANCEL) cancelCallback()
             }
         }
     }
 
-    private val viewBinding by viewBinding(FragmentPermissionBinding::bind)
+    private val viewBinding by viewBinding(ApplyPromptBinding::bind)
     /**
      * This is read lazily from the arguments set in newInstance. It throws if the argument is
      * missing or is not a PermissionUi.
@@ -64,24 +64,24 @@ class PermissionFragment : Fragment(R.layout.fragment_permission) {
      * the returned map and rechecks the grant state. If nothing is granted, it does nothing.
      */
     private val permissionsLauncher = registerForActivityResult(RequestMultiplePermissions()) {
-        if (ui.getPermissions().any { PermissionChecker.isGranted(requireContext(), it) }) {
-            RouterResolver.getSelfRouter(this).c(KEY_PERMISSION, RESULT_OK)
+        if (ui.permissions.any { PermissionChecker.isGranted(requireContext(), it) }) {
+            RouterResolver.getSelfRouter(this).sendResult(KEY_PERMISSION, RESULT_OK)
         }
     }
     private val settingsLauncher = registerForActivityResult(StartActivityForResult()) {
-        if (ui.getPermissions().any { PermissionChecker.isGranted(requireContext(), it) }) {
-            RouterResolver.getSelfRouter(this).c(KEY_PERMISSION, RESULT_OK)
+        if (ui.permissions.any { PermissionChecker.isGranted(requireContext(), it) }) {
+            RouterResolver.getSelfRouter(this).sendResult(KEY_PERMISSION, RESULT_OK)
         }
     }
     private val statusBarController by lazyStatusBarController()
-    override fun onAttach(context: Context) { super.onAttach(context); startTransparentSession(statusBarController, lifecycle) }
+    override fun onAttach(context: Context) { super.onAttach(context); statusBarController.startTransparentSession(lifecycle) }
 
 
     override fun onResume() {
         // This runs on every resume, so coming back from the dialog or the settings screen is
         // rechecked. One granted permission out of several is enough to report RESULT_OK.
-        if (ui.getPermissions().any { PermissionChecker.isGranted(requireContext(), it) }) {
-            RouterResolver.getSelfRouter(this).c(KEY_PERMISSION, RESULT_OK)
+        if (ui.permissions.any { PermissionChecker.isGranted(requireContext(), it) }) {
+            RouterResolver.getSelfRouter(this).sendResult(KEY_PERMISSION, RESULT_OK)
         }
         super.onResume()
     }
@@ -95,7 +95,7 @@ class PermissionFragment : Fragment(R.layout.fragment_permission) {
     }
 
     private fun setupToolbar() = viewBinding.toolbar.apply {
-        setNavigationOnClickListener { RouterResolver.getSelfRouter(this@PermissionFragment).e() }
+        setNavigationOnClickListener { RouterResolver.getSelfRouter(this@PermissionFragment).exit() }
         tintNavigationIcon(Color.WHITE)
     }
 
@@ -114,13 +114,13 @@ class PermissionFragment : Fragment(R.layout.fragment_permission) {
     private fun requestMissingPermissions() {
         // The notification listener permission cannot go through the runtime permission dialog, so
         // it is removed here. The settings screen opens only when nothing else is left to request.
-        val filtered = ui.getPermissions().filter { it != Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE }
+        val filtered = ui.permissions.filter { it != Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE }
             .toTypedArray()
         if (filtered.isNotEmpty()) {
             permissionsLauncher.launch(filtered)
         } else {
             // Notification listener access is granted from the system settings screen
-            val result = ui.getPermissions().filter { it == Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE }.toTypedArray()
+            val result = ui.permissions.filter { it == Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE }.toTypedArray()
             if (result.isNotEmpty()) {
                 // The list holds only listener entries here. single() throws if the permission
                 // list contains that entry more than once.
@@ -140,15 +140,15 @@ class PermissionFragment : Fragment(R.layout.fragment_permission) {
             Analytics.logEvent(PromptTracking.permissionClickKey(ui, PromptAction.OK))
             // If the system wants a rationale for any permission, the click reports RESULT_CANCEL
             // instead of asking again.
-            if (ui.getPermissions().map { shouldShowRequestPermissionRationale(it) }.any { it }) {
-                RouterResolver.getSelfRouter(this@PermissionFragment).c(KEY_PERMISSION, RESULT_CANCEL)
+            if (ui.permissions.map { shouldShowRequestPermissionRationale(it) }.any { it }) {
+                RouterResolver.getSelfRouter(this@PermissionFragment).sendResult(KEY_PERMISSION, RESULT_CANCEL)
             } else {
                 requestMissingPermissions()
             }
         }
         btnSkip.setOnClickListener {
             Analytics.logEvent(PromptTracking.permissionClickKey(ui, PromptAction.SKIP))
-            RouterResolver.getSelfRouter(this@PermissionFragment).c(KEY_PERMISSION, RESULT_CANCEL)
+            RouterResolver.getSelfRouter(this@PermissionFragment).sendResult(KEY_PERMISSION, RESULT_CANCEL)
         }
     }
 }

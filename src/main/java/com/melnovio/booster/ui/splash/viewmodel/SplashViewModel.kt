@@ -80,7 +80,7 @@ internal class SplashViewModel(
         when {
             // Greeting not yet accepted: statuses run at the long delay while an ad is requested,
             // and it is not shown.
-            !userRepository.isGreetingNotified -> {
+            !userRepository.isGreetingNotified() -> {
 
                 startLoading()
                 showSplashAd()
@@ -88,7 +88,7 @@ internal class SplashViewModel(
 
             else -> {
                 // Set before the mode switch; checkAdsAllowed reads this flag.
-                userRepository.isShowGreeting = true
+                userRepository.setShowGreeting(true)
 
                 when (userRepository.getGreetingMode()) {
                     GreetingMode.NO_GREETING,
@@ -127,14 +127,14 @@ internal class SplashViewModel(
 
     fun onGreetingAccepted() {
         // Stored before the event so the next start() takes the greeting-mode branch.
-        userRepository.isGreetingNotified = true
+        userRepository.setGreetingNotified(true)
         emitGreetingDone()
     }
 
     fun checkAdsAllowed() {
         when {
             // isShowGreeting is set true only in start()'s greeting-mode branch.
-            !userRepository.isShowGreeting -> adEvent.clear()
+            !userRepository.isShowGreeting() -> adEvent.clear()
             else -> {
                 emitGreetingDone()
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -31,10 +32,10 @@ import com.melnovio.booster.ui.features.operation.model.OperationUi
 import com.melnovio.booster.ui.features.splash.view.SplashActivity
 import com.melnovio.booster.ui.features.toolkit.ToolkitService
 import com.melnovio.booster.ui.premium2.ScreenFactory
-import com.melnovio.booster.ui.premium2.navigation.qualifiers.mainRouterName
+import com.melnovio.booster.ui.premium2.Labeled
 import com.melnovio.booster.ui.main.viewmodel.MainViewModel
 import com.melnovio.booster.ui.notification.task.notifier.NotificationTaskManager
-import com.melnovio.booster.ui.screens.router.provider.RouterProvider
+import com.melnovio.booster.ui.router.RouterProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.get
@@ -52,7 +53,7 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
 
     private val viewModel by viewModel<MainViewModel>()
 
-    private val routerProvider: Cicerone<Router> = get(named(mainRouterName))
+    private val routerProvider: Cicerone<Router> = get(named(Labeled.Primary.name))
 
     override val router: Router = routerProvider.router
 
@@ -85,9 +86,9 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
 
     private var statusBarType = StatusBarStyle.DEFAULT
 
-    override fun getStatusBarStyle() = statusBarType
-
-    override fun setStatusBarStyle(type: StatusBarStyle) {
+    override var statusBarStyle: StatusBarStyle
+        get() = statusBarType
+        set(type) {
         window.run {
             when (type) {
                 StatusBarStyle.DEFAULT -> {
@@ -101,7 +102,7 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
             }
         }
 
-        // Stored only after the window is updated, so getStatusBarStyle reports the applied style.
+        // Stored only after the window is updated, so statusBarStyle reports the applied style.
         statusBarType = type
     }
 
@@ -116,7 +117,7 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         }
     }
 
-    private fun setUpBanner() = viewBinding.containerBanner.run {
+    private fun setUpBanner() = viewBinding.bannerContainer.run {
         // Auto refresh is stopped before the banner is destroyed. The container is then emptied
         // and set to GONE so it no longer takes layout space.
         AdManager.setCloseListener(
@@ -157,7 +158,7 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         val task = notificationTask
         when {
             task != null -> {
-                NotificationTaskManager.cancel2(applicationContext)
+                NotificationTaskManager.cancel(applicationContext)
                 Analytics.logEvent(CLICK_PUSH_EVENT, "type" to task.category.name)
                 router.newRootScreen(ScreenFactory.createNotificationTaskListScreen(task))
             }
@@ -173,10 +174,10 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
                         val operation = fastOperation
                         if (operation != null) {
                             router.navigateTo(ScreenFactory.createOperationListScreen(operation))
-                        } else if (preferences.isGreetingNotified && GreetingMode.modes.contains(preferences.greetingMode)) {
+                        } else if (preferences.isGreetingNotified() && GreetingMode.defaultModes.contains(preferences.getGreetingMode())) {
                             router.navigateTo(
                                 ScreenFactory.createBoostScreen(
-                                    preferences.greetingMode == GreetingMode.OLD_NO_ADS
+                                    preferences.getGreetingMode() == GreetingMode.OLD_NO_ADS
                                 )
                             )
                         }
@@ -202,7 +203,7 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         ToolkitService.startIfEnabled(applicationContext)
         SdkInitializer.initialize(this)
         // Applies the initial DEFAULT style so the window matches statusBarType from the start.
-        setStatusBarStyle(getStatusBarStyle())
+        statusBarStyle = statusBarStyle
         setContentView(viewBinding.root)
         setUpBanner()
         navigateToStart()
@@ -223,19 +224,19 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         // The navigator is attached only between onResume and onPause. Cicerone's holder buffers
         // router commands while none is attached, so the screens chosen in onCreate are applied on
         // the first resume.
-        routerProvider.navigatorHolder.removeNavigator()
+        routerProvider.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         // Without a notification task, the notification-list flag or an operation among the
-        // extras, the splash screen is started on every resume, not only the first.
+        // extras, the splash screen runs again once the last one is an hour old.
         if (notificationTask == null && !fastNotificationList && fastOperation == null) {
-            SplashActivity.start(this)
+            SplashActivity.restartIfStale(this)
         }
 
         adView?.startAutoRefresh()
-        routerProvider.navigatorHolder.setNavigator(navigatorHolder)
+        routerProvider.getNavigatorHolder().setNavigator(navigatorHolder)
         super.onResume()
     }
 
@@ -263,8 +264,8 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
             notificationTask: NotificationTaskUi? = null,
             fastNotificationList: Boolean = false,
         ): Intent = Intent(context, MainActivity::class.java).apply {
-            putExtra(ARG_FAST_OPERATION, fastOperation)
-            putExtra(ARG_NOTIFICATION, notificationTask)
+            putExtra(ARG_FAST_OPERATION, fastOperation as Parcelable?)
+            putExtra(ARG_NOTIFICATION, notificationTask as Parcelable?)
             putExtra(ARG_FAST_NOTIFICATION_LIST, fastNotificationList)
         }
     }

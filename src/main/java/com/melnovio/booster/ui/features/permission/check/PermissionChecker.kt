@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 
 object PermissionChecker {
 
@@ -22,6 +23,6 @@ object PermissionChecker {
     fun isGranted(context: Context, permission: String) =
         permissionChecks[permission]
             ?.invoke(context)
-            ?: (g.i.d.a.a(context, permission) == PackageManager.PERMISSION_GRANTED)
+            ?: (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)
 
 }

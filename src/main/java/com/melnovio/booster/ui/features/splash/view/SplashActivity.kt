@@ -69,17 +69,17 @@ class SplashActivity : AppCompatActivity(), AgreementDialogFragment.Listener {
 
         animateIn()
 
-        viewModel.status.observe(this, Observer {
+        viewModel.getStatus().observe(this, Observer {
             applyStatus(it)
         })
-        viewModel.adEvent.observe(this, Observer {
+        viewModel.getAdEvent().observe(this, Observer {
             showConsentDialog()
         })
-        viewModel.greetingEvent.observe(this, Observer {
+        viewModel.getGreetingEvent().observe(this, Observer {
             // viewModel.start runs only from the SDK initialization callback.
-            SdkInitializer.instance.initialize(this@SplashActivity) { viewModel.start() }
+            SdkInitializer.initialize(this@SplashActivity) { viewModel.start() }
         })
-        viewModel.mainEvent.observe(this, Observer {
+        viewModel.getMainEvent().observe(this, Observer {
             openMain()
         })
     }
@@ -97,7 +97,7 @@ class SplashActivity : AppCompatActivity(), AgreementDialogFragment.Listener {
     private val viewBinding by lazy { SplashBinding.inflate(LayoutInflater.from(this)) }
 
     private fun applyStatus(status: SplashStatus) {
-        viewBinding.tvLoading.text = getString(status.value)
+        viewBinding.loadingText.text = getString(status.value)
         // The status text is set first, then this status also navigates to main.
         if (status == SplashStatus.STATUS_5) {
             openMain()

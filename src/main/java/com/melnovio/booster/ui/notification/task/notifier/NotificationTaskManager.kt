@@ -62,10 +62,10 @@ object NotificationTaskManager {
             // Register the plain channels, the channels of every group, then the groups themselves
             val channelManager = NotificationManagerCompat.from(applicationContext)
             channelManager.createNotificationChannels(channelData.channels)
-            for (group in channelData.channelGroups) {
+            for (group in channelData.groups) {
                 channelManager.createNotificationChannels(group.channels)
             }
-            channelManager.createNotificationChannelGroups(channelData.channelGroups)
+            channelManager.createNotificationChannelGroups(channelData.groups)
         }
         val channelId = applicationContext.getString(R.string.notification_id_task_notification)
         val iconResId = com.melnovio.booster.ui.R.drawable.ic_broom
@@ -106,7 +106,7 @@ object NotificationTaskManager {
         context: Context,
         notificationTaskUi: NotificationTaskUi
     ): PendingIntent {
-        val intent = MainActivity.getIntent(context, notificationTaskUi = notificationTaskUi)
+        val intent = MainActivity.newIntent(context, notificationTask = notificationTaskUi)
         // NEW_TASK is needed to start an activity from a non-activity context. CLEAR_TOP reuses an
         // existing MainActivity and drops activities above it.
         intent.flags =

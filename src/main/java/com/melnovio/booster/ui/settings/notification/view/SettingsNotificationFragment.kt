@@ -7,12 +7,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.daltato.core_ui.base.BaseFragment
 import com.melnovio.booster.domain.models.notification.Trigger
 import com.melnovio.booster.ui.LayoutIds
-import com.melnovio.booster.ui.databinding.FragmentSettingsNotificationBinding
+import com.melnovio.booster.ui.binding.BatterySettingsBinding
 import com.melnovio.booster.ui.features.toolkit.ToolkitService
 import com.melnovio.booster.ui.router.RouterResolver
 import com.melnovio.booster.ui.settings.notification.model.NotificationStatusUi
 import com.melnovio.booster.ui.notification.toolkit.NotificationToolkitViewModel
-import i.e.a.a.n
+import com.github.terrakok.cicerone.Router
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingsNotificationFragment :
@@ -24,13 +24,13 @@ class SettingsNotificationFragment :
      * Binds to requireView(), so it may only be touched while the fragment has a view.
      */
     private val viewBinding by viewBinding { fragment: Fragment ->
-        FragmentSettingsNotificationBinding.bind(fragment.requireView())
+        BatterySettingsBinding.bind(fragment.requireView())
     }
 
     /**
      * Resolved lazily on first use, not at fragment construction.
      */
-    private val scope: n by lazy { RouterResolver.getSelfRouter(this) }
+    private val scope: Router by lazy { RouterResolver.getSelfRouter(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,15 +46,15 @@ class SettingsNotificationFragment :
 
     private fun bindToggles() = with(viewBinding) {
         // The service is started on every toggle, on or off, after the new value is stored.
-        toolkitCheckBox.setOnToggleListener { viewModel.setToolkitEnabled(it); ToolkitService.start(requireContext().applicationContext) }
-        cleanCheckBox.setOnToggleListener { viewModel.setTaskEnabled(Trigger.TRASH, it) }
-        boostCheckBox.setOnToggleListener { viewModel.setTaskEnabled(Trigger.BOOST, it) }
-        cpuCheckBox.setOnToggleListener { viewModel.setTaskEnabled(Trigger.OVERHEATED, it) }
+        toolkitCheckBox.setOnCheckedChangeListener { viewModel.setToolkitEnabled(it); ToolkitService.start(requireContext().applicationContext) }
+        cleanCheckBox.setOnCheckedChangeListener { viewModel.setTaskEnabled(Trigger.TRASH, it) }
+        boostCheckBox.setOnCheckedChangeListener { viewModel.setTaskEnabled(Trigger.BOOST, it) }
+        cpuCheckBox.setOnCheckedChangeListener { viewModel.setTaskEnabled(Trigger.OVERHEATED, it) }
         // This checkbox drives Trigger.JUNK but renders from isNotificationInstalledAppActive.
-        deleteAppCheckBox.setOnToggleListener { viewModel.setTaskEnabled(Trigger.JUNK, it) }
-        batteryCheckBox.setOnToggleListener { viewModel.setTaskEnabled(Trigger.BATTERY_LOW, it) }
-        boostChargeCheckBox.setOnToggleListener { viewModel.setTaskEnabled(Trigger.BOOST_CHARGE, it) }
-        reductionEnergyCheckBox.setOnToggleListener { viewModel.setTaskEnabled(Trigger.REDUCTION_ENERGY, it)
+        deleteAppCheckBox.setOnCheckedChangeListener { viewModel.setTaskEnabled(Trigger.JUNK, it) }
+        batteryCheckBox.setOnCheckedChangeListener { viewModel.setTaskEnabled(Trigger.BATTERY_LOW, it) }
+        boostChargeCheckBox.setOnCheckedChangeListener { viewModel.setTaskEnabled(Trigger.BOOST_CHARGE, it) }
+        reductionEnergyCheckBox.setOnCheckedChangeListener { viewModel.setTaskEnabled(Trigger.REDUCTION_ENERGY, it)
         }
     }
 
@@ -65,19 +65,19 @@ class SettingsNotificationFragment :
      */
     private fun NotificationStatusUi.render() {
         viewBinding.apply {
-            toolkitCheckBox.isChecked = isToolkitEnabled
-            cleanCheckBox.isChecked = isNotificationCleanActive
-            boostCheckBox.isChecked = isNotificationBoostActive
-            cpuCheckBox.isChecked = isNotificationCpuActive
-            deleteAppCheckBox.isChecked = isNotificationInstalledAppActive
-            batteryCheckBox.isChecked = isNotificationLowBatteryActive
-            boostChargeCheckBox.isChecked = isNotificationBoostChargeActive
-            reductionEnergyCheckBox.isChecked = isNotificationReductionEnergyActive
+            toolkitCheckBox.setChecked(isToolkitEnabled)
+            cleanCheckBox.setChecked(isNotificationCleanActive)
+            boostCheckBox.setChecked(isNotificationBoostActive)
+            cpuCheckBox.setChecked(isNotificationCpuActive)
+            deleteAppCheckBox.setChecked(isNotificationInstalledAppActive)
+            batteryCheckBox.setChecked(isNotificationLowBatteryActive)
+            boostChargeCheckBox.setChecked(isNotificationBoostChargeActive)
+            reductionEnergyCheckBox.setChecked(isNotificationReductionEnergyActive)
         }
     }
 
     private fun bindNavigation() {
-        viewBinding.toolbar.setNavigationOnClickListener { scope.e() }
+        viewBinding.toolbar.setNavigationOnClickListener { scope.exit() }
     }
 
     companion object {

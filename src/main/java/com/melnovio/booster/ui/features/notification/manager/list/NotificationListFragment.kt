@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.daltato.core_ui.base.BaseFragment
@@ -21,7 +22,7 @@ import com.mikepenz.fastadapter.select.getSelectExtension
 import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.R
 import com.melnovio.booster.ui.binding.AppNotificationItemBinding
-import com.melnovio.booster.ui.databinding.FragmentApplicationNotificationListBinding
+import com.melnovio.booster.ui.binding.NotificationsFragmentBinding
 import com.melnovio.booster.ui.features.main.controllers.lazyStatusBarController
 import com.melnovio.booster.ui.features.main.controllers.startTransparentSession
 import com.melnovio.booster.ui.features.notification.manager.list.view.items.ApplicationNotificationItem
@@ -30,7 +31,7 @@ import com.melnovio.booster.ui.features.toolkit.ToolkitService
 import com.melnovio.booster.ui.premium2.ScreenFactory
 import com.melnovio.booster.ui.prompt.PromptAction
 import com.melnovio.booster.ui.prompt.PromptTracking
-import com.melnovio.booster.ui.stack.router.resolver.selfRouter
+import com.melnovio.booster.ui.router.selfRouter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NotificationListFragment :
@@ -42,7 +43,7 @@ class NotificationListFragment :
     }
 
     private val binding by viewBinding { fragment: Fragment ->
-        FragmentApplicationNotificationListBinding.bind(fragment.requireView())
+        NotificationsFragmentBinding.bind(fragment.requireView())
     }
     override val viewModel by viewModel<NotificationListViewModel>()
     private val adapter = ItemAdapter<ApplicationNotificationItem>()
@@ -56,7 +57,7 @@ class NotificationListFragment :
         get() = fastAdapter?.let {
             // The assertion holds once getSelectExtension in setupList has registered the
             // extension.
-            it.i<SelectExtension<ApplicationNotificationItem>>(SelectExtension::class.java)!!.selectedItems
+            it.getExtension<SelectExtension<ApplicationNotificationItem>>(SelectExtension::class.java)!!.selectedItems
         }
 
     override fun onAttach(context: Context) {
@@ -76,10 +77,10 @@ class NotificationListFragment :
         // Observers use viewLifecycleOwner, so callbacks never touch binding after the view is
         // destroyed.
         viewModel.notificationItems.observe(viewLifecycleOwner, this::showItems)
-        viewModel.refreshEvent.observe(viewLifecycleOwner, this::setHeaderCount)
+        viewModel.refreshEvent.observe(viewLifecycleOwner, { dismissAll() })
         viewModel.clearEvent.observe(viewLifecycleOwner, { clearNotifications() })
-        viewModel.allSelectedLive.observe(viewLifecycleOwner, { dismissAll() })
-        viewModel.selectedCountLive.observe(viewLifecycleOwner, this::setSelectAll)
+        viewModel.allSelectedLive.observe(viewLifecycleOwner, this::setSelectAll)
+        viewModel.selectedCountLive.observe(viewLifecycleOwner, this::setHeaderCount)
         viewModel.anySelectedLive.observe(
             viewLifecycleOwner,
             { binding.btnClear.isVisible = it })
@@ -101,7 +102,7 @@ class NotificationListFragment :
      */
     private fun dismissAll() {
         fastAdapter?.let {
-            it.i<SelectExtension<ApplicationNotificationItem>>(SelectExtension::class.java)!!.deselect()
+            it.getExtension<SelectExtension<ApplicationNotificationItem>>(SelectExtension::class.java)!!.deselect()
             viewModel.calculateSelectedItems()
         }
     }
@@ -111,7 +112,7 @@ class NotificationListFragment :
      */
     private fun clearNotifications() {
         fastAdapter?.let {
-            it.i<SelectExtension<ApplicationNotificationItem>>(SelectExtension::class.java)!!.select()
+            it.getExtension<SelectExtension<ApplicationNotificationItem>>(SelectExtension::class.java)!!.select()
             viewModel.calculateSelectedItems()
         }
     }
@@ -131,8 +132,8 @@ class NotificationListFragment :
                 viewModel.triggerRefresh()
             }
         }
-        binding.btnClear.setOnThrottleClickListener(scope) {
-            PromptTracking.instance.track(PromptAction.CLEAR)
+        binding.btnClear.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) {
+            Analytics.logEvent(PromptTracking.notifListClickKey(PromptAction.CLEAR))
             // Falls back to an empty list when the adapter is not yet bound.
             viewModel.clearItems(selectedItems?.toList() ?: listOf())
         }
@@ -144,8 +145,8 @@ class NotificationListFragment :
         val firstAdapter: FastAdapter<ApplicationNotificationItem> = FastAdapter.with(adapter)
 
         val selectExtension = firstAdapter.getSelectExtension()
-        selectExtension.y(true)
-        selectExtension.x(true)
+        selectExtension.isSelectable = true
+        selectExtension.multiSelect = true
         // Routes clicks on the row's checkbox to a toggle of that row's selection.
         firstAdapter.addEventHook(object : ClickEventHook<ApplicationNotificationItem>() {
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
@@ -178,7 +179,7 @@ class NotificationListFragment :
                 item: ApplicationNotificationItem
             ) {
                 val selectExtension =
-                    firstAdapter.i<SelectExtension<ApplicationNotificationItem>>(SelectExtension::class.java)!!
+                    firstAdapter.getExtension<SelectExtension<ApplicationNotificationItem>>(SelectExtension::class.java)!!
                 // Each toggle is followed by a recount so counts and button visibility stay in
                 // step.
                 selectExtension.toggleSelection(position)
@@ -200,7 +201,7 @@ class NotificationListFragment :
             // Returns true for every menu item, so all menu clicks are consumed here.
             true
         }
-        toolbar.setNavigationOnClickListener { selfRouter.e() }
+        toolbar.setNavigationOnClickListener { selfRouter.exit() }
     }
 
     private fun setHeaderCount(count: Int) {

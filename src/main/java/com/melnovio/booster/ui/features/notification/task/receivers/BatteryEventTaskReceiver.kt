@@ -63,16 +63,15 @@ class BatteryEventTaskReceiver : BaseEventReceiver() {
 
     companion object {
         /**
-         * Sets one exact alarm 120 minutes ahead that fires even in idle. Request code 0 with
-         * FLAG_UPDATE_CURRENT targets the same PendingIntent as
-         * NotificationTaskReceiver.scheduleAlarm, so whichever call runs last sets the time.
+         * Sets one exact alarm 120 minutes ahead that fires even in idle. Request code 1 with
+         * FLAG_UPDATE_CURRENT replaces only this receiver's pending alarm.
          */
         fun scheduleAlarm(context: Context) {
-            val intent = Intent(context, NotificationTaskReceiver::class.java)
+            val intent = Intent(context, BatteryEventTaskReceiver::class.java)
             intent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
             val pendingIntent = PendingIntent.getBroadcast(
                 context,
-                0,
+                1,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
@@ -91,10 +90,10 @@ class BatteryEventTaskReceiver : BaseEventReceiver() {
          * FLAG_RECEIVER_FOREGROUND still matches the scheduled alarm.
          */
         fun cancelAlarm(context: Context) {
-            val intent = Intent(context, NotificationTaskReceiver::class.java)
+            val intent = Intent(context, BatteryEventTaskReceiver::class.java)
             val sender = PendingIntent.getBroadcast(
                 context,
-                0,
+                1,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )

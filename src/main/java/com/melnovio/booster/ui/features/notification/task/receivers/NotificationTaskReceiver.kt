@@ -18,7 +18,7 @@ class NotificationTaskReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val preferenceStore = get<PreferenceStore>(PreferenceStore::class.java)
-        val allNotificationTasks = NotificationTaskUi.all()
+        val allNotificationTasks = NotificationTaskUi.getVisibleUis()
         val calendar = Calendar.getInstance()
         // lastSync is 0 before anything has been shown. That case bypasses the hour and interval
         // checks.
@@ -36,7 +36,7 @@ class NotificationTaskReceiver : BroadcastReceiver() {
 
         // The value is in hours, spread evenly over enabled categories. Example: duration 6 gives
         // 3.0 h = 180 min, which with 4 categories is a 45-minute interval.
-        val pushCount = when (DurationConfig.instance.getDuration()) {
+        val pushCount = when (DurationConfig.duration) {
             5L -> 4.5
             6L -> 3.0
             7L -> 2.0

@@ -1,16 +1,17 @@
 package com.melnovio.booster.ui.features.operation.prepare.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.y
+import androidx.lifecycle.MutableLiveData
 import com.daltato.core_ui.livedata.asLiveData
 import com.daltato.core_ui.livedata.requireValue
 import com.daltato.core_ui.viewmodel.BaseViewModel
 import com.melnovio.booster.domain.models.FileSystemItem
 import com.melnovio.booster.domain.models.apps.ApplicationInfoModel
 import com.melnovio.booster.domain.models.optimization.Phase
+import com.melnovio.booster.domain.models.optimization.ProgressState
 import com.melnovio.booster.domain.models.optimization.Stage
 import com.melnovio.booster.domain.models.junk.JunkItem
-import com.melnovio.booster.domain.models.sumSizes
+import com.melnovio.booster.domain.models.allSize
 import com.melnovio.booster.ui.appitems.SelectableHeaderItem
 import com.melnovio.booster.ui.features.operation.model.OperationUi.OperationPrepare
 import com.melnovio.booster.ui.features.operation.model.OperationUi.OperationPrepare.Measure
@@ -22,10 +23,10 @@ class PrepareOperationViewModel(
     private val progressInteractor: OperationProgressInteractor
 ) : BaseViewModel() {
 
-    private val progressMutable = y<Long>()
+    private val progressMutable = MutableLiveData<Long>()
     val progress: LiveData<Long> = progressMutable.asLiveData()
 
-    private val itemsMutable = y<List<SelectableHeaderItem<*>>>()
+    private val itemsMutable = MutableLiveData<List<SelectableHeaderItem<*>>>()
     val items: LiveData<List<SelectableHeaderItem<*>>> = itemsMutable.asLiveData()
 
     init {
@@ -34,10 +35,10 @@ class PrepareOperationViewModel(
 
     private fun resolveInData() {
         launch {
-            val outData = progressInteractor.getOutData(Phase.PREPARE)
+            val outData = progressInteractor.getOutData<ProgressState.Prepare>(Phase.PREPARE)
             // Starts from the full out data: its total size when measuring memory, otherwise the
             // element count.
-            progressMutable.n(
+            progressMutable.setValue(
                 if (ui.measure == Measure.MEMORY) outData.totalSize
                 else outData.elements.size.toLong()
             )
@@ -46,14 +47,14 @@ class PrepareOperationViewModel(
             SelectableHeaderItem.applyChangeCallback(groupItems) {
                 // Sums over the published items, not groupItems, so the result depends on
                 // itemsMutable having been set.
-                progressMutable.n(
+                progressMutable.setValue(
                     items.requireValue(emptyList()).sumOf {
                         if (ui.measure == Measure.MEMORY)
-                            it.items.sumSizes() else it.items.size.toLong()
+                            it.getSelectedItems().allSize() else it.getSelectedItems().size.toLong()
                     }
                 )
             }
-            itemsMutable.n(groupItems)
+            itemsMutable.setValue(groupItems)
         }
     }
 
@@ -65,18 +66,18 @@ class PrepareOperationViewModel(
         return arrayListOf<SelectableHeaderItem<*>>().also { res ->
             val apps = list.filterIsInstance<ApplicationInfoModel>()
             val junks = list.filterIsInstance<JunkItem>()
-            junks.filterIsInstance<JunkItem.ApkItem>().let(SelectableHeaderItem.Companion::createForGarbages)?.let(res::add)
+            junks.filterIsInstance<JunkItem.ApkItem>().let(SelectableHeaderItem.Factory::createForGarbages)?.let(res::add)
             res.add(SelectableHeaderItem.createForApps(apps, ui.headerTitle))
-            junks.filterIsInstance<JunkItem.LogItem>().let(SelectableHeaderItem.Companion::createForGarbages)?.let(res::add)
-            junks.filterIsInstance<JunkItem.AdsItem>().let(SelectableHeaderItem.Companion::createForGarbages)?.let(res::add)
+            junks.filterIsInstance<JunkItem.LogItem>().let(SelectableHeaderItem.Factory::createForGarbages)?.let(res::add)
+            junks.filterIsInstance<JunkItem.AdsItem>().let(SelectableHeaderItem.Factory::createForGarbages)?.let(res::add)
         }
     }
 
     fun onFixClicked() {
         launch {
             // Flattens every group back into one list for the prepare stage.
-            val itemsValue = items.requireValue(emptyList()).flatMap(SelectableHeaderItem<*>::items)
-            progressInteractor.completeStep2(Stage.Prepare(itemsValue))
+            val itemsValue = items.requireValue(emptyList()).flatMap(SelectableHeaderItem<*>::getSelectedItems)
+            progressInteractor.completeStep(Stage.Prepare(itemsValue))
         }
     }
 

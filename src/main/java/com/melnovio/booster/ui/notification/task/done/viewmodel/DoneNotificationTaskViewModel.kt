@@ -29,7 +29,7 @@ class DoneNotificationTaskViewModel(
     val closeEventSource = closeEvent.toLiveData()
 
 
-    private val navigationEvent = SingleLiveEvent<OptimizationType?>()
+    private val navigationEvent = SingleLiveEvent<OptimizationType>()
     val navigationSource = navigationEvent.toLiveData()
 
     init {
@@ -51,7 +51,7 @@ class DoneNotificationTaskViewModel(
         launch {
 
             // Leaving by back press still advances the task, as a DONE action.
-            notificationTaskProgressInteractor.advance(com.melnovio.booster.domain.models.notification.DialogAction.DONE)
+            notificationTaskProgressInteractor.complete(com.melnovio.booster.domain.models.notification.DialogAction.DONE)
         }
     }
 
@@ -60,7 +60,7 @@ class DoneNotificationTaskViewModel(
             // A Running prompt navigates to its model. An Idle one opens the premium screen tagged
             // as coming from a prompt.
             when (prompt) {
-                is OperationState.Running -> navigationEvent.value = prompt.model
+                is OperationState.Operation -> navigationEvent.value = prompt.model
                 is OperationState.Idle -> {
                     ScreenNavigator.showPremium(PremiumFragment.CallFrom.PROMPT)
                     closeEvent.clear()

@@ -10,7 +10,7 @@ import com.daltato.core_ui.base.BaseFragment
 import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.R
 import com.melnovio.booster.ui.ad.AdManager
-import com.melnovio.booster.ui.databinding.FragmentNotificationFixBinding
+import com.melnovio.booster.ui.binding.FixBinding
 import com.melnovio.booster.ui.features.notification.task.models.NotificationTaskUi
 import com.melnovio.booster.ui.notification.task.arguments.argumentKey
 import com.melnovio.booster.ui.notification.task.arguments.notificationTaskUiLazy
@@ -28,7 +28,7 @@ class NotificationFixFragment : BaseFragment<FixNotificationTaskViewModel>(R.lay
      */
     override val viewModel by viewModel<FixNotificationTaskViewModel> { parametersOf(taskUi.category) }
 
-    private val viewBinding by viewBinding(FragmentNotificationFixBinding::bind)
+    private val viewBinding by viewBinding(FixBinding::bind)
 
 
     /**
@@ -78,7 +78,7 @@ class NotificationFixFragment : BaseFragment<FixNotificationTaskViewModel>(R.lay
             // The ad slot is "push_" plus the category name. complete() runs only when AdManager
             // invokes this callback.
             AdManager.showWithTimeout("push_"+taskUi.category.name,15) {
-                viewModel.complete()
+                viewModel.onComplete()
             }
         }
     }

@@ -40,7 +40,7 @@ class FixNotificationTaskViewModel(
     private fun fix() {
         // Both flows run in this view model's scope, so collection stops when that scope is
         // cancelled.
-        ProgressNotifications.instance
+        ProgressNotifications
             .progressFlow
             .onEach { progressData.value = it }
             .launchIn(this)
@@ -59,7 +59,7 @@ class FixNotificationTaskViewModel(
         launch {
             // Advancing runs in a coroutine because the interactor call suspends; it always
             // reports DialogAction.FIX.
-            notificationTaskProgressInteractor.advance(dialogAction = DialogAction.FIX)
+            notificationTaskProgressInteractor.complete(current = DialogAction.FIX)
         }
     }
 }

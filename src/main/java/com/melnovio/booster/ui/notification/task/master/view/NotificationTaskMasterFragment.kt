@@ -9,15 +9,15 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.daltato.core_ui.base.BaseFragment
 import com.daltato.core_ui.toolbar.tintNavigationIcon
 import com.melnovio.booster.ui.R
-import com.melnovio.booster.ui.databinding.FragmentNotificationTaskMasterBinding
+import com.melnovio.booster.ui.binding.FragmentHostBinding
 import com.melnovio.booster.ui.features.main.controllers.StatusBarController
 import com.melnovio.booster.ui.features.main.controllers.StatusBarStyle
 import com.melnovio.booster.ui.features.main.controllers.lazyStatusBarController
-import com.melnovio.booster.ui.features.notification.task.arguments.argumentKey
-import com.melnovio.booster.ui.features.notification.task.arguments.notificationTaskUiLazy
+import com.melnovio.booster.ui.notification.task.arguments.argumentKey
+import com.melnovio.booster.ui.notification.task.arguments.notificationTaskUiLazy
 import com.melnovio.booster.ui.notification.task.master.viewmodel.NotificationTaskMasterViewModel
 import com.melnovio.booster.ui.features.notification.task.models.NotificationTaskUi
-import i.e.a.a.p.c
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -34,7 +34,7 @@ class NotificationTaskMasterFragment :
 
     private val notificationTaskUi by notificationTaskUiLazy()
 
-    private val binding by viewBinding(FragmentNotificationTaskMasterBinding::bind)
+    private val binding by viewBinding(FragmentHostBinding::bind)
 
     private val statusBarController: StatusBarController by lazyStatusBarController()
 
@@ -55,11 +55,11 @@ class NotificationTaskMasterFragment :
         super.onCreate(savedInstanceState)
         // Set transparent here and reset to DEFAULT in onDestroy, so the style is paired over the
         // fragment's whole lifetime.
-        statusBarController.applyStatusBarStyle(StatusBarStyle.TRANSPARENT)
+        statusBarController.statusBarStyle = StatusBarStyle.TRANSPARENT
     }
 
     override fun onDestroy() {
-        statusBarController.applyStatusBarStyle(StatusBarStyle.DEFAULT)
+        statusBarController.statusBarStyle = StatusBarStyle.DEFAULT
         super.onDestroy()
     }
 
@@ -71,7 +71,7 @@ class NotificationTaskMasterFragment :
 
     override fun onPause() {
         // Runs before super.onPause so the view model is told while the fragment is still resumed.
-        viewModel.complete()
+        viewModel.detachRouter()
         super.onPause()
     }
 
@@ -80,7 +80,7 @@ class NotificationTaskMasterFragment :
         // fragment manager, which change after recreation.
         viewModel
             .attachRouter(
-                router = c(
+                navigator = AppNavigator(
                     requireActivity(),
                     R.id.fragmentContainerView,
                     childFragmentManager
@@ -93,7 +93,7 @@ class NotificationTaskMasterFragment :
         fun newInstance(ui: NotificationTaskUi) = NotificationTaskMasterFragment().apply {
             // Stored under argumentKey(), the key notificationTaskUiLazy reads back.
             arguments = bundleOf(
-                argumentKey() to ui
+                argumentKey to ui
             )
         }
     }

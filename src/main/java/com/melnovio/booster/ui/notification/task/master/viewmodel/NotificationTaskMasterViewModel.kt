@@ -6,25 +6,25 @@ import com.melnovio.booster.domain.models.notification.DialogAction
 import com.melnovio.booster.domain.models.notification.NavigationAction
 import com.melnovio.booster.ui.features.notification.task.models.NotificationTaskUi
 import com.melnovio.booster.ui.premium2.ScreenFactory
-import i.e.a.a.d
-import i.e.a.a.h_2
-import i.e.a.a.n_2
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class NotificationTaskMasterViewModel(
     private val ui: NotificationTaskUi,
-    private val mainRouter: n_2,
+    private val mainRouter: Router,
     private val notificationTaskProgressInteractor: NotificationTaskProgressInteractor,
 ) : BaseViewModel() {
 
-    private val routerHolder: d<n_2> = d.a()
+    private val routerHolder: Cicerone<Router> = Cicerone.create()
     /**
      * router reads through routerHolder on every access, so step navigation goes to whichever
      * navigator attachRouter last passed in.
      */
-    private val router get() = routerHolder.b()
+    private val router get() = routerHolder.router
 
     init {
         // Reset runs before either subscription is launched, so collection starts from the reset
@@ -35,15 +35,15 @@ class NotificationTaskMasterViewModel(
     }
 
     private fun subscribeToNotificationTaskEvent() {
-        notificationTaskProgressInteractor.events.onEach {
+        notificationTaskProgressInteractor.navigationEvents.onEach {
             when (it) {
-                // CLOSE takes the same path as a back press.
+                // CLOSE leaves the task flow through mainRouter.
                 NavigationAction.CLOSE -> {
-                    onBackPressed()
+                    mainRouter.exit()
                 }
 
                 // NAVIGATE_HOME goes through mainRouter, not the attached router.
-                NavigationAction.NAVIGATE_HOME -> mainRouter.i(ScreenFactory.createJunkScreen())
+                NavigationAction.NAVIGATE_HOME -> mainRouter.replaceScreen(ScreenFactory.createJunkScreen())
 
                 else -> {}
             }
@@ -51,14 +51,14 @@ class NotificationTaskMasterViewModel(
     }
 
     private fun subscribeToNotificationTaskStep() {
-        notificationTaskProgressInteractor.state.onEach {
+        notificationTaskProgressInteractor.screenState.onEach {
             // Steps other than ABOUT, FIX and DONE leave navigation unchanged.
             when (it) {
-                DialogAction.ABOUT -> router.g(ScreenFactory.createNotificationTaskScreen(ui))
+                DialogAction.ABOUT -> router.newRootScreen(ScreenFactory.createNotificationTaskScreen(ui))
 
-                DialogAction.FIX -> router.i(ScreenFactory.createNotificationTaskResultScreen(ui))
+                DialogAction.FIX -> router.replaceScreen(ScreenFactory.createNotificationTaskResultScreen(ui))
 
-                DialogAction.DONE -> router.i(ScreenFactory.createNotificationTaskDetailScreen(ui))
+                DialogAction.DONE -> router.replaceScreen(ScreenFactory.createNotificationTaskDetailScreen(ui))
 
                 else -> {}
             }
@@ -74,10 +74,10 @@ class NotificationTaskMasterViewModel(
     }
 
     fun detachRouter() {
-        routerHolder.a().b()
+        routerHolder.navigatorHolder.removeNavigator()
     }
 
-    fun attachRouter(navigator: h_2) {
-        routerHolder.a().a(navigator)
+    fun attachRouter(navigator: Navigator) {
+        routerHolder.navigatorHolder.setNavigator(navigator)
     }
 }

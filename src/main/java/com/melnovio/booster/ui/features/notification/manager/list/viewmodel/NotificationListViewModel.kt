@@ -75,7 +75,7 @@ class NotificationListViewModel(
 
     private fun subscribeToNotifications() {
         applicationNotificationInteractor
-            .notifications
+            .getNotifications()
             .map { models ->
                 models.map { ApplicationNotificationItem(it) }
             }

@@ -15,7 +15,7 @@ class AboutNotificationTaskViewModel(
     fun onFixClicked() {
         launch {
             // Reports the ABOUT step; launch keeps the click handler from suspending.
-            notificationTaskProgressInteractor.advance(DialogAction.ABOUT)
+            notificationTaskProgressInteractor.complete(DialogAction.ABOUT)
         }
     }
 }

@@ -13,22 +13,22 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
-import com.melnovio.booster.domain.models.operation.OperationType
+import com.melnovio.booster.domain.models.optimization.OptimizationType
 import com.melnovio.booster.domain.models.operation.OperationState
 import com.melnovio.booster.ui.R
 import com.melnovio.booster.ui.ad.CloseListener
 import com.melnovio.booster.ui.ad.NativeAds
 import com.melnovio.booster.ui.Analytics
-import com.melnovio.booster.ui.databinding.FragmentNotificationTaskDoneBinding
-import com.melnovio.booster.ui.features.notification.task.arguments.argumentKey
-import com.melnovio.booster.ui.features.notification.task.arguments.notificationTaskUiLazy
+import com.melnovio.booster.ui.binding.AnimationDoneBinding
+import com.melnovio.booster.ui.notification.task.arguments.argumentKey
+import com.melnovio.booster.ui.notification.task.arguments.notificationTaskUiLazy
 import com.melnovio.booster.ui.notification.task.done.viewmodel.DoneNotificationTaskViewModel
 import com.melnovio.booster.ui.features.notification.task.models.NotificationTaskUi
 import com.melnovio.booster.ui.features.operation.model.OperationScreen
 import com.melnovio.booster.ui.features.operation.model.OperationUi
 import com.melnovio.booster.ui.appitems.PromptItem
 import com.melnovio.booster.ui.premium2.ScreenFactory
-import com.melnovio.booster.ui.premium2.di.qualifiers.RouterQualifiers
+import com.melnovio.booster.ui.premium2.Labeled
 import com.melnovio.booster.ui.prompt.NotifAction
 import com.melnovio.booster.ui.prompt.PromptTracking
 import org.koin.android.ext.android.get
@@ -42,13 +42,13 @@ class NotificationTaskDoneFragment : BaseFragment<DoneNotificationTaskViewModel>
             return NotificationTaskDoneFragment().apply {
                 // The task travels in the arguments bundle under argumentKey(), so it is restored
                 // when the fragment is recreated.
-                arguments = bundleOf(argumentKey() to notificationTaskUi)
+                arguments = bundleOf(argumentKey to notificationTaskUi)
             }
         }
     }
 
     override val viewModel: DoneNotificationTaskViewModel by viewModel()
-    private val viewBinding: FragmentNotificationTaskDoneBinding by viewBinding(FragmentNotificationTaskDoneBinding::bind)
+    private val viewBinding: AnimationDoneBinding by viewBinding(AnimationDoneBinding::bind)
 
     private val taskUi: NotificationTaskUi by notificationTaskUiLazy()
 
@@ -57,7 +57,7 @@ class NotificationTaskDoneFragment : BaseFragment<DoneNotificationTaskViewModel>
         // Returning true marks the click as consumed.
         onClickListener = { _: View?, _: IAdapter<PromptItem>, item: PromptItem, _: Int ->
             val prompt = item.prompt
-            if (prompt is OperationState.Running) {
+            if (prompt is OperationState.Operation) {
                 Analytics.logEvent(
                     PromptTracking.promptClickKey(prompt),
                     "from" to taskUi.category.name,
@@ -70,9 +70,9 @@ class NotificationTaskDoneFragment : BaseFragment<DoneNotificationTaskViewModel>
 
     private var adHolder: CloseListener? = null
     /**
-     * Resolved by name, so a router must be registered under RouterQualifiers.routerName().
+     * Resolved by name, so a router must be registered under Labeled.Primary.name.
      */
-    private val promptHandler: Router = get(named(RouterQualifiers.routerName()))
+    private val promptHandler: Router = get(named(Labeled.Primary.name))
 
     override fun onDestroyView() {
         // The ad sits in containerAd of this view, so its holder is told before the view goes
@@ -100,18 +100,17 @@ class NotificationTaskDoneFragment : BaseFragment<DoneNotificationTaskViewModel>
             FastAdapterDiffUtil.set(itemAdapter, items)
         }
         viewModel.closeEventSource.observe(viewLifecycleOwner) {
-            promptHandler.e()
+            promptHandler.exit()
         }
-        viewModel.navigationSource.observe(viewLifecycleOwner) { operationType: OperationType ->
+        viewModel.navigationSource.observe(viewLifecycleOwner) { operationType: OptimizationType ->
             val operationArgs = OperationUi.fromCategory(operationType)
             // Marks the operation as opened from a prompt before its screen is built.
             operationArgs.screen = OperationScreen.PROMPT
-            promptHandler.h(
-                arrayOf<Screen>(
+            promptHandler.newRootChain(
+                *arrayOf<Screen>(
                     ScreenFactory.createJunkScreen(),
                     ScreenFactory.createOperationListScreen(operationArgs),
                 ),
-                false,
             )
         }
     }
