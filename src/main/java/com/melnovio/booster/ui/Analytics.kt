@@ -62,7 +62,7 @@ object Analytics {
                 builder.apply(Attribute.customString("utm_source").withValue(traceData["utm_source"].toString()))
                 builder.apply(Attribute.customString("utm_medium").withValue(traceData["utm_medium"].toString()))
             }
-            builder.apply(Attribute.customString("GREETING_TYPE").withValue(userRepository.greetingMode.name))
+            builder.apply(Attribute.customString("GREETING_TYPE").withValue(userRepository.getGreetingMode()?.name.toString()))
             YandexMetrica.reportUserProfile(builder.build())
         } catch (e: Throwable){
             logError(e)

@@ -56,6 +56,7 @@ object BillingHelper {
                 listener?.execute()
 
                 coroutineScope.launch {
+                    loadSkuDetails(null)
                     loadPurchases()
                 }
 
@@ -157,7 +158,7 @@ object BillingHelper {
                 setSkuStates(buildSkuStates(it))
             }
 
-            val state = ProductState.Ready(sku = activeSkus.toList())
+            val state = ProductState.Ready(skus = activeSkus.toList())
 
             callback?.onResult(state)
 
@@ -165,7 +166,7 @@ object BillingHelper {
 
         } else {
             val state = ProductState.Failure(
-                exception = IllegalStateException("Error to loading premium, code: ${skuResult.billingResult.responseCode}")
+                error = IllegalStateException("Error to loading premium, code: ${skuResult.billingResult.responseCode}")
             )
 
             Analytics.logEvent(
@@ -184,7 +185,7 @@ object BillingHelper {
         val purchases = suspendCancellableCoroutine<List<Purchase>> { continuation ->
             billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS) { code, purchases ->
                 if (code.isSuccess) {
-                    continuation.resume(purchases.filter { it.isAcknowledged })
+                    continuation.resume(purchases)
                 } else {
                     continuation.cancel(
                         IllegalStateException(
@@ -210,9 +211,9 @@ object BillingHelper {
         if (activeSkus.isEmpty()) {
             loadSkuDetails(callback)
         } else {
-            callback?.onResult(ProductState.Ready(sku = activeSkus.toList()))
+            callback?.onResult(ProductState.Ready(skus = activeSkus.toList()))
 
-            mutableSkuState.value = ProductState.Ready(sku = activeSkus.toList())
+            mutableSkuState.value = ProductState.Ready(skus = activeSkus.toList())
         }
     }
 
@@ -269,12 +270,12 @@ object BillingHelper {
         activeSkus.clear()
         activeSkus += skus
 
-        mutableSkuState.value = ProductState.Ready(sku = activeSkus.toList())
+        mutableSkuState.value = ProductState.Ready(skus = activeSkus.toList())
     }
 
     private fun updatePremiumStatus() {
         val existActiveSubscription = activeSkus.any {
-            it.isPurchased()
+            it.isPurchased
         }
 
         premiumStatus.setGreetingDismissed(existActiveSubscription)

@@ -1,16 +1,16 @@
 package com.melnovio.booster.ui
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.l_2
+import com.android.billingclient.api.SkuDetails
 
 data class SkuInfo constructor(
-  val details: l_2,
+  val details: SkuDetails,
   val purchase: Purchase?,
   val isMockActivated: Boolean = false,
 ) {
   /**
-   * False when there is no purchase; otherwise follows purchase.f().
+   * False when there is no purchase; otherwise true when the purchase is in the PURCHASED state.
    */
   val isPurchased: Boolean
-    get() = purchase?.f() ?: false
+    get() = purchase?.purchaseState == Purchase.PurchaseState.PURCHASED
 }

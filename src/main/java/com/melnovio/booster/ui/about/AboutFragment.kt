@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.StringResourceIds
-import com.melnovio.booster.ui.databinding.FragmentAboutBinding
+import com.melnovio.booster.ui.binding.AboutBinding
 import com.melnovio.booster.ui.router.RouterResolver
 
 class AboutFragment : Fragment(LayoutIds.fragment_about) {
@@ -17,7 +17,7 @@ class AboutFragment : Fragment(LayoutIds.fragment_about) {
      * Binding goes through requireView, so it may only be used while the fragment's view exists,
      * as in onViewCreated.
      */
-    private val binding: FragmentAboutBinding by viewBinding { FragmentAboutBinding.bind(it.requireView()) }
+    private val binding: AboutBinding by viewBinding { AboutBinding.bind(it.requireView()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The literal fills the format argument of the version string resource.
@@ -26,7 +26,7 @@ class AboutFragment : Fragment(LayoutIds.fragment_about) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(StringResourceIds.policy))))
         }
         binding.toolbar.setNavigationOnClickListener {
-            RouterResolver.getSelfRouter(this).navigateBack()
+            RouterResolver.getSelfRouter(this).exit()
         }
     }
 

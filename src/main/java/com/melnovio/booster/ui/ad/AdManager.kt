@@ -43,7 +43,7 @@ object AdManager {
 
     private var source: String? = null
 
-    interface Callback {
+    fun interface Callback {
         fun run()
     }
 
@@ -265,31 +265,31 @@ object AdManager {
                     setLoadingInterstitial(false)
                     setLoadedFlag(true)
                     Analytics.logEvent(
-                        PromptTracking.instance.loadedAdKey[PromptTracking.AdType.INTER],
+                        PromptTracking.loadedAdKey(PromptTracking.AdType.INTER),
                         "from" to (source ?: "null")
                     )
                 }
 
                 override fun onAdDisplayed(maxAd: MaxAd) {
                     Analytics.logEvent(
-                        PromptTracking.instance.showAdKey[PromptTracking.AdType.INTER],
+                        PromptTracking.showAdKey(PromptTracking.AdType.INTER),
                         "from" to (source ?: "null")
                     )
                 }
 
                 override fun onAdHidden(maxAd: MaxAd) {
-                    Analytics.logEvent(PromptTracking.instance.closeAdKey[PromptTracking.AdType.INTER])
+                    Analytics.logEvent(PromptTracking.closeAdKey(PromptTracking.AdType.INTER))
                     pendingCallback?.run()
                     requestInterstitial()
                 }
 
                 override fun onAdClicked(maxAd: MaxAd) {
-                    Analytics.logEvent(PromptTracking.instance.clickAdKey[PromptTracking.AdType.INTER])
+                    Analytics.logEvent(PromptTracking.clickAdKey(PromptTracking.AdType.INTER))
                 }
 
                 override fun onAdLoadFailed(adUnitId: String, errorCode: Int) {
                     Analytics.logEvent(
-                        PromptTracking.instance.errorAdKey[PromptTracking.AdType.INTER],
+                        PromptTracking.errorAdKey(PromptTracking.AdType.INTER),
                         "code" to errorCode
                     )
                     setLoadingInterstitial(false)
@@ -300,7 +300,7 @@ object AdManager {
 
                 override fun onAdDisplayFailed(maxAd: MaxAd, errorCode: Int) {
                     Analytics.logEvent(
-                        PromptTracking.instance.errorShowAdKey[PromptTracking.AdType.INTER],
+                        PromptTracking.errorShowAdKey(PromptTracking.AdType.INTER),
                         "code" to errorCode
                     )
                     pendingCallback?.run()
@@ -330,25 +330,25 @@ object AdManager {
 
         adView.setListener(object : MaxAdViewAdListener {
             override fun onAdLoaded(ad: MaxAd) {
-                Analytics.logEvent(PromptTracking.instance.loadedAdKey[PromptTracking.AdType.BANNER])
+                Analytics.logEvent(PromptTracking.loadedAdKey(PromptTracking.AdType.BANNER))
                 bannerErrorCount.set(0)
                 // The container is made visible only after a successful load.
                 adContainer.visibility = View.VISIBLE
             }
 
             override fun onAdDisplayed(ad: MaxAd) {
-                Analytics.logEvent(PromptTracking.instance.showAdKey[PromptTracking.AdType.BANNER])
+                Analytics.logEvent(PromptTracking.showAdKey(PromptTracking.AdType.BANNER))
             }
 
             override fun onAdCollapsed(maxAd: MaxAd) {
             }
 
             override fun onAdHidden(maxAd: MaxAd) {
-                Analytics.logEvent(PromptTracking.instance.closeAdKey[PromptTracking.AdType.BANNER])
+                Analytics.logEvent(PromptTracking.closeAdKey(PromptTracking.AdType.BANNER))
             }
 
             override fun onAdClicked(maxAd: MaxAd) {
-                Analytics.logEvent(PromptTracking.instance.clickAdKey[PromptTracking.AdType.BANNER])
+                Analytics.logEvent(PromptTracking.clickAdKey(PromptTracking.AdType.BANNER))
             }
 
             override fun onAdExpanded(maxAd: MaxAd) {
@@ -356,7 +356,7 @@ object AdManager {
 
             override fun onAdLoadFailed(adUnitId: String, errorCode: Int) {
                 Analytics.logEvent(
-                    PromptTracking.instance.errorAdKey[PromptTracking.AdType.BANNER],
+                    PromptTracking.errorAdKey(PromptTracking.AdType.BANNER),
                     "code" to errorCode
                 )
                 bannerErrorCount.getAndIncrement()
@@ -366,7 +366,7 @@ object AdManager {
 
             override fun onAdDisplayFailed(ad: MaxAd, errorCode: Int) {
                 Analytics.logEvent(
-                    PromptTracking.instance.errorShowAdKey[PromptTracking.AdType.BANNER],
+                    PromptTracking.errorShowAdKey(PromptTracking.AdType.BANNER),
                     "code" to errorCode
                 )
                 bannerErrorCount.getAndIncrement()
@@ -379,7 +379,7 @@ object AdManager {
             if (bannerLoading || bannerErrorCount.get() != 5) {
                 errorCount.set(0)
                 bannerLoading = true
-                Analytics.logEvent(PromptTracking.instance.loadAdKey[PromptTracking.AdType.BANNER])
+                Analytics.logEvent(PromptTracking.loadAdKey(PromptTracking.AdType.BANNER))
                 adView.loadAd()
             }
         } catch (err: java.lang.Error) {
@@ -389,10 +389,10 @@ object AdManager {
     }
 
 
-    private fun requestInterstitial() {
+    fun requestInterstitial() {
         if (AdsController.isAdFree) return
         try {
-            val tryLoadAdKey = PromptTracking.instance.tryLoadAdKey[PromptTracking.AdType.INTER]
+            val tryLoadAdKey = PromptTracking.tryLoadAdKey(PromptTracking.AdType.INTER)
             interstitialAd?.also { interstitialAd ->
                 Analytics.logEvent(
                     tryLoadAdKey,
@@ -406,7 +406,7 @@ object AdManager {
                 if ((interstitialAd.isReady && !isAdExpired()) || isLoadingInterstitial()) {
                     return
                 }
-                Analytics.logEvent(PromptTracking.instance.loadAdKey[PromptTracking.AdType.INTER])
+                Analytics.logEvent(PromptTracking.loadAdKey(PromptTracking.AdType.INTER))
 
                 // Clears the flag before loading so loadedStateFlow emits false until onAdLoaded.
                 setLoadedFlag(false)

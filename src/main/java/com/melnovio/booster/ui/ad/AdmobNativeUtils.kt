@@ -17,15 +17,15 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.melnovio.booster.domain.models.NativeInfo
 import com.melnovio.booster.ui.Analytics
-import com.melnovio.booster.ui.binding.ViewAdmobNativeBinding
-import com.melnovio.booster.ui.prompt.AdType
+import com.melnovio.booster.ui.binding.AdmobNativeBinding
+import com.melnovio.booster.ui.prompt.PromptTracking.AdType
 import com.melnovio.booster.ui.prompt.PromptTracking
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.properties.Delegates
-import util.flow.ticker.periodicFlow
+import app.core.flow.tickerFlow as periodicFlow
 
 object AdmobNativeUtils {
     private val adNetworkName = NativeInfo.NativeType.ADMOB.name
@@ -53,7 +53,7 @@ object AdmobNativeUtils {
 
     @SuppressLint("MissingPermission")
     private fun loadAd(resetCount: Boolean = true) {
-        if (AdsState.isAdFree()) return
+        if (AdsController.isAdFree) return
         if (resetCount) retryCount.set(0)
         // With resetCount false the count is kept, so a run of failures stops after six attempts
         // (counts 0 to 5) until the next reset.
@@ -61,7 +61,7 @@ object AdmobNativeUtils {
         // A request already in flight is not duplicated.
         if (adLoader.isLoading) return
         Analytics.logEvent(
-            PromptTracking.loadAdKey[AdType.NATIVE],
+            PromptTracking.loadAdKey(AdType.NATIVE),
             "type" to adNetworkName
         )
         adLoader.loadAd(AdRequest.Builder().build())
@@ -70,35 +70,35 @@ object AdmobNativeUtils {
     private val adListener = object : AdListener() {
         override fun onAdClosed() {
             Analytics.logEvent(
-                PromptTracking.closeAdKey[AdType.NATIVE],
+                PromptTracking.closeAdKey(AdType.NATIVE),
                 "type" to adNetworkName
             )
         }
 
         override fun onAdOpened() {
             Analytics.logEvent(
-                PromptTracking.openedAdKey[AdType.NATIVE],
+                PromptTracking.openedAdKey(AdType.NATIVE),
                 "type" to adNetworkName
             )
         }
 
         override fun onAdLoaded() {
             Analytics.logEvent(
-                PromptTracking.loadedAdKey[AdType.NATIVE],
+                PromptTracking.loadedAdKey(AdType.NATIVE),
                 "type" to adNetworkName
             )
         }
 
         override fun onAdClicked() {
             Analytics.logEvent(
-                PromptTracking.clickAdKey[AdType.NATIVE],
+                PromptTracking.clickAdKey(AdType.NATIVE),
                 "type" to adNetworkName
             )
         }
 
         override fun onAdFailedToLoad(error: LoadAdError) {
             Analytics.logEvent(
-                PromptTracking.errorAdKey[AdType.NATIVE],
+                PromptTracking.errorAdKey(AdType.NATIVE),
                 "code" to error.code,
                 "type" to adNetworkName
             )
@@ -112,9 +112,9 @@ object AdmobNativeUtils {
     }.build()
 
     fun NativeAd.addToView(view: ViewGroup) {
-        if (AdsState.isAdFree()) return
+        if (AdsController.isAdFree) return
         // Not attached on inflate; it replaces the container's children below.
-        val binding = ViewAdmobNativeBinding.inflate(LayoutInflater.from(view.context), view, false)
+        val binding = AdmobNativeBinding.inflate(LayoutInflater.from(view.context), view, false)
         view.isVisible = true
         binding.run {
             tvTitle.text = this@addToView.headline
@@ -138,7 +138,7 @@ object AdmobNativeUtils {
             }
         }
         Analytics.logEvent(
-            PromptTracking.showAdKey[AdType.NATIVE],
+            PromptTracking.showAdKey(AdType.NATIVE),
             "type" to adNetworkName
         )
     }
@@ -167,9 +167,9 @@ object AdmobNativeUtils {
 
     private var refreshJob: Job? = null
     fun startRefreshing(scope: LifecycleCoroutineScope) {
-        if (AdsState.isAdFree()) return
+        if (AdsController.isAdFree) return
         loadAd()
-        refreshJob = scope.h {
+        refreshJob = scope.launchWhenStarted {
             periodicFlow(period = 30000L)
                 .collect {
                     // Each tick waits a further 30 s. loadAd() here resets the retry count.

@@ -19,5 +19,5 @@ object AdsController {
     /**
      * Read on every access, so a change in the setting takes effect without restarting ads.
      */
-    val isAdFree: Boolean get() = config.isGreetingDismissed
+    val isAdFree: Boolean get() = config.isGreetingDismissed()
 }

@@ -3,8 +3,8 @@ package com.melnovio.booster.ui.ad
 import com.google.android.gms.ads.nativead.NativeAd
 
 /**
- * Receives a loaded Google native ad, never null.
+ * Receives each change of the current Google native ad; null means cleared.
  */
 interface GoogleNativeAdListener {
-    fun onGoogleAdLoaded(nativeAd: NativeAd)
+    fun onGoogleAdLoaded(nativeAd: NativeAd?)
 }

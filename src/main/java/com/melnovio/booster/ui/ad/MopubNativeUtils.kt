@@ -16,12 +16,12 @@ import com.melnovio.booster.domain.models.NativeInfo
 import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.ViewIds
-import com.melnovio.booster.ui.prompt.AdType
+import com.melnovio.booster.ui.prompt.PromptTracking.AdType
 import com.melnovio.booster.ui.prompt.PromptTracking
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
-import util.coroutines.flow.tickerFlow
+import app.core.flow.tickerFlow
 import java.util.EnumSet
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.properties.Delegates
@@ -64,14 +64,14 @@ object MopubNativeUtils {
             .build()
     private val networkListener = object : MoPubNative.MoPubNativeNetworkListener {
         override fun onNativeFail(errorCode: NativeErrorCode?) {
-            Analytics.logEvent(PromptTracking.getErrorAdKey().forType(AdType.NATIVE), "code" to errorCode?.intCode,"type" to networkName)
+            Analytics.logEvent(PromptTracking.errorAdKey(AdType.NATIVE), "code" to (errorCode?.intCode ?: "null"),"type" to networkName)
             // Retries without resetting the retry count; logged code is null when no error code
             // arrives.
             requestAd(false)
         }
 
         override fun onNativeLoad(nativeAd: NativeAd?) {
-            Analytics.logEvent(PromptTracking.getLoadedAdKey().forType(AdType.NATIVE), "type" to networkName)
+            Analytics.logEvent(PromptTracking.loadedAdKey(AdType.NATIVE), "type" to networkName)
             // Loading is cleared before publishing, so listeners reacting to the new ad can
             // request again.
             loading = false
@@ -82,7 +82,7 @@ object MopubNativeUtils {
 
     // Falls back to the default ad unit when the config supplies none.
     private fun adUnitId(): String {
-        return nativeInfo?.adUnitId ?: AD_UNID
+        return nativeInfo?.unitId ?: AD_UNID
     }
 
     @SuppressLint("MissingPermission")
@@ -102,7 +102,7 @@ object MopubNativeUtils {
             return
         }
 
-        Analytics.logEvent(PromptTracking.getLoadAdKey().forType(AdType.NATIVE), "type" to networkName)
+        Analytics.logEvent(PromptTracking.loadAdKey(AdType.NATIVE), "type" to networkName)
 
         loading = true
         loader.makeRequest(requestParams)
@@ -119,7 +119,7 @@ object MopubNativeUtils {
         setMoPubNativeEventListener(NativeEventListener())
         root.removeAllViews()
         root.addView(adView)
-        Analytics.logEvent(PromptTracking.getShowAdKey().forType(AdType.NATIVE), "type" to networkName)
+        Analytics.logEvent(PromptTracking.showAdKey(AdType.NATIVE), "type" to networkName)
     }
 
     /**
@@ -146,7 +146,7 @@ object MopubNativeUtils {
             return
         }
         requestAd()
-        refreshJob = scope.h {
+        refreshJob = scope.launchWhenStarted {
             tickerFlow(period = 30000L).collect {
                 delay(30000L)
                 requestAd()
@@ -173,7 +173,7 @@ object MopubNativeUtils {
         }
 
         override fun onClick(view: View?) {
-            Analytics.logEvent(PromptTracking.getClickAdKey().forType(AdType.NATIVE), "type" to networkName)
+            Analytics.logEvent(PromptTracking.clickAdKey(AdType.NATIVE), "type" to networkName)
         }
     }
 

@@ -3,7 +3,7 @@ package com.melnovio.booster.ui.ad
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.mopub.nativeads.NativeAd
 import com.melnovio.booster.domain.models.NativeInfo
 
@@ -28,7 +28,7 @@ object NativeAds {
         }
     }
 
-    fun attachLifecycle(scope: k_2) {
+    fun attachLifecycle(scope: LifecycleCoroutineScope) {
         when (networkType) {
             NativeInfo.NativeType.MOPUB -> {
                 MopubNativeUtils.startRefreshing(scope)
@@ -51,14 +51,14 @@ object NativeAds {
                 override fun onAdUpdated(ad: NativeAd?) {
                     // A null ad empties the container and hides it, so no stale native view
                     // remains.
-                    if (ad != null) MopubNativeUtils.addAdToView(ad, container)
+                    if (ad != null) with(MopubNativeUtils) { ad.addToView(container) }
                     else clearContainer(container)
                 }
             })
             NativeInfo.NativeType.ADMOB -> {
                 AdmobNativeUtils.registerReceiver(key, object : GoogleNativeAdListener {
                     override fun onGoogleAdLoaded(ad: com.google.android.gms.ads.nativead.NativeAd?) {
-                        if (ad != null) AdmobNativeUtils.populateView(ad, container)
+                        if (ad != null) with(AdmobNativeUtils) { ad.addToView(container) }
                         else clearContainer(container)
                     }
                 })

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.R
-import com.melnovio.booster.ui.databinding.DialogAgreementBinding
+import com.melnovio.booster.ui.binding.ConsentBinding
 import com.melnovio.booster.ui.prompt.PromptAction
 import com.melnovio.booster.ui.prompt.PromptTracking
 
@@ -71,12 +71,12 @@ class AgreementDialogFragment : DialogFragment() {
     }
 
     private val binding by viewBinding { fragment: Fragment ->
-        DialogAgreementBinding.bind(fragment.requireView())
+        ConsentBinding.bind(fragment.requireView())
     }
 
     private fun bindApplyButton() {
         binding.acceptButton.setOnClickListener {
-            Analytics.logEvent(PromptTracking.instance.gdprClickKey(PromptAction.APPLY))
+            Analytics.logEvent(PromptTracking.gdprClickKey(PromptAction.APPLY))
 
             // The listener is lazy, so the lookup and any IllegalStateException happen on the
             // first click, not when the dialog is created.

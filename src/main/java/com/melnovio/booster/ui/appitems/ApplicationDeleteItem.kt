@@ -17,7 +17,7 @@ class ApplicationDeleteItem(model: ApplicationInfoModel) :
     ModelAbstractBindingItem<ApplicationInfoModel, ItemAppDeleteBinding>(model) {
 
     /**
-     * Items start selected; f writes this flag and j reads it.
+     * Items start selected; the isSelected setter writes this flag and the getter reads it.
      */
     private var selected = true
     private val itemType: Int = LayoutIds.item_app_delete
@@ -26,7 +26,7 @@ class ApplicationDeleteItem(model: ApplicationInfoModel) :
     private var itemId: Long = model.packageApp.hashCode().toLong()
 
     /**
-     * Cancelling this context in z cancels its SupervisorJob, which stops every icon load started
+     * Cancelling this context in unbindView stops its SupervisorJob and every icon load started
      * through scope2; one failed load does not cancel the others.
      */
     private val scope = Dispatchers.Main + SupervisorJob()
@@ -64,7 +64,7 @@ class ApplicationDeleteItem(model: ApplicationInfoModel) :
     }
 
     /**
-     * A negative hashCode stays negative when widened, so -5 becomes -5L; k can replace this id.
+     * A negative hashCode stays negative when widened, so -5 becomes -5L; identifier may be reset.
      */
     override var identifier: Long get() = itemId; set(value) { itemId = value }
 

@@ -24,7 +24,7 @@ class ApplicationInfoItem(model: ApplicationInfoModel) :
     // Failures of the icon and size loaders are ignored.
     private val scope = Dispatchers.Main + SupervisorJob() + CoroutineExceptionHandler { _, _ -> }
     /**
-     * Cancelling scope in z cancels the SupervisorJob, ending pending icon and size jobs; one
+     * Cancelling scope on unbind cancels the SupervisorJob, ending pending icon and size jobs; one
      * failing job does not cancel the others.
      */
     private val scope2 = CoroutineScope(scope)
@@ -65,7 +65,7 @@ class ApplicationInfoItem(model: ApplicationInfoModel) :
         bindPackage(binding, model.packageApp)
         setAppName(binding, model.name)
         bindSize(binding, model.cacheSize)
-        // The checkbox mirrors the stored flag, which is true until f changes it.
+        // The checkbox mirrors the stored flag, which is true until isSelected is set.
         updateCheckbox(binding, isSelected)
     }
 

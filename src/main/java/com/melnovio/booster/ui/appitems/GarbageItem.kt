@@ -15,7 +15,7 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 class GarbageItem(model: JunkItem) : ModelAbstractBindingItem<JunkItem, ItemGarbageBinding>(model) {
     override val type = LayoutIds.item_garbage
     /**
-     * The id comes from the model's hashCode, so equal models share an id; k() can replace it.
+     * The id comes from the model's hashCode, so equal models share an id; identifier may be reset.
      */
     override var identifier = model.hashCode().toLong()
     /**

@@ -84,7 +84,7 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
     // An OnClickListener, not a checked-change listener, so the programmatic isChecked set in
     // updateCheckAll never triggers mass selection. The listener reads the box after the click has
     // already toggled it.
-    binding.checkboxAll.setOnClickListener(CheckAllClickListener(binding.checkbox, this))
+    binding.checkbox.setOnClickListener(CheckAllClickListener(binding.checkbox, this))
     binding.headerContainer.setOnClickListener { onHeaderClick(binding) }
   }
 
@@ -179,7 +179,7 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
       /**
        * For app rows this returns null instead of the base result.
        */
-      override fun onBindMany(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
+      override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
           return if (viewHolder is BindingViewHolder<*>) {
               if (viewHolder.binding is AppOperationItemBinding) {
                   viewHolder.binding.let {
@@ -222,7 +222,7 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
           }
       }
 
-      override fun onBindMany(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
+      override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
           return if (viewHolder is BindingViewHolder<*>) {
               if (viewHolder.binding is ItemGarbageBinding) {
                   viewHolder.binding.let {

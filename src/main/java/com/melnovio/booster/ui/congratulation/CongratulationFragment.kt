@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.R
-import com.melnovio.booster.ui.databinding.FragmentCongratulationBinding
-import com.melnovio.booster.ui.features.navigation.router.getSelfRouter
+import com.melnovio.booster.ui.binding.CongratulationDialogBinding
+import com.melnovio.booster.ui.router.getSelfRouter
 
 class CongratulationFragment : Fragment(R.layout.fragment_congratulation) {
 
@@ -16,7 +16,7 @@ class CongratulationFragment : Fragment(R.layout.fragment_congratulation) {
      * inflated.
      */
     private val binding by viewBinding { fragment: Fragment ->
-        FragmentCongratulationBinding.bind(fragment.requireView())
+        CongratulationDialogBinding.bind(fragment.requireView())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

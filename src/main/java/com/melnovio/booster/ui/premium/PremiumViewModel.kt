@@ -31,7 +31,7 @@ class PremiumViewModel : BaseViewModel() {
     }
 
     private fun subscribeToCongratulation() {
-        BillingHelper.instance.setPurchaseCallback {
+        BillingHelper.setPurchaseCallback {
             launch {
                 congratulationEvent.clear()
                 ScreenNavigator.navigateTo(StackScreen.HOME)
@@ -41,7 +41,7 @@ class PremiumViewModel : BaseViewModel() {
 
     private fun subscribeToSkusInfo() {
         launch {
-            BillingHelper.instance.skuStateFlow.collect { productState ->
+            BillingHelper.getSkuStateFlow().collect { productState ->
                 if (productState is ProductState.Loading) {
                     mutableLoading.value = true
                 } else if (productState is ProductState.Ready) {
@@ -59,14 +59,14 @@ class PremiumViewModel : BaseViewModel() {
         // The load runs off the main thread on Dispatchers.Default. Its results arrive through
         // skuStateFlow, not through a return value.
         launch(Dispatchers.Default) {
-            BillingHelper.instance.loadSkuDetails()
+            BillingHelper.querySkuDetails()
         }
     }
 
     override fun onCleared() {
         // The callback captures this view model. Clearing it stops a later purchase from
         // navigating from a cleared model.
-        BillingHelper.instance.setPurchaseCallback(null)
+        BillingHelper.setPurchaseCallback(null)
 
         super.onCleared()
     }

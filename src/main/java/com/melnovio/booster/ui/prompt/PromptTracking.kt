@@ -41,7 +41,7 @@ object PromptTracking {
     val notifClickKey: (NotifAction, PromptAction) -> String =
         { action, click -> "CLICK_NOTIF_${action.code}_${click.name}" }
 
-    val promptClickKey: (OperationState.Running) -> String = { "CLICK_PROMPT_${it.model.name}" }
+    val promptClickKey: (OperationState.Operation) -> String = { "CLICK_PROMPT_${it.model.name}" }
 
     /**
      * Same stage-then-operation argument order as showOperationKey, so ANALYSE, X and OK give

@@ -5,19 +5,19 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melnovio.booster.ui.LayoutIds
-import com.melnovio.booster.ui.databinding.FragmentSettingsMasterBinding
+import com.melnovio.booster.ui.binding.NotificationsSettingsBinding
 import com.melnovio.booster.ui.premium2.ScreenFactory
 import com.melnovio.booster.ui.router.RouterResolver
-import app.navigation.host.api.PermissionHost
+import com.github.terrakok.cicerone.Router
 
 class SettingsMasterFragment : Fragment(LayoutIds.fragment_settings_master) {
 
-    private val binding: FragmentSettingsMasterBinding by viewBinding { FragmentSettingsMasterBinding.bind(it.requireView()) }
+    private val binding: NotificationsSettingsBinding by viewBinding { NotificationsSettingsBinding.bind(it.requireView()) }
     /**
      * lazy defers the router lookup to the first click, when the fragment is attached and has a
      * view, instead of construction time.
      */
-    private val router: PermissionHost by lazy { RouterResolver.getSelfRouter(this) }
+    private val router: Router by lazy { RouterResolver.getSelfRouter(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -30,7 +30,7 @@ class SettingsMasterFragment : Fragment(LayoutIds.fragment_settings_master) {
             router.navigateTo(ScreenFactory.createSettingsScreen())
         }
         binding.toolbar.setNavigationOnClickListener {
-            router.navigateBack()
+            router.exit()
         }
     }
 

@@ -6,39 +6,39 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.melnovio.booster.ui.R
-import com.melnovio.booster.ui.databinding.ItemAdvantageBinding
-import i.l.a.w.a
+import com.melnovio.booster.ui.binding.AdvantageItemBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
  * The constructor is private, so instances come only from getAdvantages, one per icon and title
  * pair.
  */
 class AdvantageItem private constructor(private val iconRes: Int, private val titleRes: Int) :
-  a<ItemAdvantageBinding>() {
+  AbstractBindingItem<AdvantageItemBinding>() {
   override val type: Int = R.layout.item_advantage
 
-  private fun bindIcon(binding: ItemAdvantageBinding, @DrawableRes resId: Int) {
+  private fun bindIcon(binding: AdvantageItemBinding, @DrawableRes resId: Int) {
     binding.icon.apply {
       // The drawable is resolved through the view's own context, so it follows that view's theme.
       setImageDrawable(ContextCompat.getDrawable(context, resId))
     }
   }
 
-  private fun bindTitle(binding: ItemAdvantageBinding, @StringRes resId: Int) {
+  private fun bindTitle(binding: AdvantageItemBinding, @StringRes resId: Int) {
     binding.title.apply {
       setText(resId)
     }
   }
 
-  override fun r(binding: ItemAdvantageBinding, payloads: List<Any>) {
+  override fun bindView(binding: AdvantageItemBinding, payloads: List<Any>) {
     bindIcon(binding, iconRes)
     bindTitle(binding, titleRes)
   }
 
-  override fun u(
+  override fun createBinding(
     inflater: LayoutInflater,
     parent: ViewGroup?,
-  ): ItemAdvantageBinding = ItemAdvantageBinding.inflate(inflater, parent, false)
+  ): AdvantageItemBinding = AdvantageItemBinding.inflate(inflater, parent, false)
 
   companion object {
     fun getAdvantages(): List<AdvantageItem> = listOf(

@@ -11,20 +11,20 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melnovio.booster.domain.models.feature.Feature
 import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.R
-import com.melnovio.booster.ui.databinding.DialogPremiumBinding
+import com.melnovio.booster.ui.binding.OnboardingBinding
 import com.melnovio.booster.ui.features.premium.view.PremiumFragment
 import com.melnovio.booster.ui.premium2.ScreenNavigator
-import app.recycler.b
-import i.l.a.v.a
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import kotlinx.coroutines.launch
 
 class PremiumDialog : DialogFragment(R.layout.dialog_premium) {
   /**
    * Reads requireView, so it is valid only while the fragment has a view.
    */
-  private val viewBinding: DialogPremiumBinding by viewBinding { fragment: Fragment -> DialogPremiumBinding.bind(fragment.requireView()) }
-  private val advantageItems = a<AdvantageItem>()
-  private val adapter = b.g(advantageItems)
+  private val viewBinding: OnboardingBinding by viewBinding { fragment: Fragment -> OnboardingBinding.bind(fragment.requireView()) }
+  private val advantageItems = ItemAdapter<AdvantageItem>()
+  private val adapter = FastAdapter.with(advantageItems)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -76,7 +76,7 @@ class PremiumDialog : DialogFragment(R.layout.dialog_premium) {
 
     binding.viewPager.adapter = adapter
 
-    advantageItems.o(AdvantageItem.getAdvantages())
+    advantageItems.set(AdvantageItem.getAdvantages())
 
     // Must follow the adapter assignment, since the indicator reads the pager's adapter.
     binding.dotsIndicator.setViewPager2(binding.viewPager)

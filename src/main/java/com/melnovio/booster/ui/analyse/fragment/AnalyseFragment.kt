@@ -12,10 +12,10 @@ import com.melnovio.booster.domain.models.apps.ApplicationInfoModel
 import com.melnovio.booster.domain.models.junk.JunkItem
 import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.R
-import com.melnovio.booster.ui.databinding.FragmentAnalyseBinding
+import com.melnovio.booster.ui.binding.AnimationCardBinding
 import com.melnovio.booster.ui.operation.analyse.viewmodel.AnalyseOperationViewModel
-import com.melnovio.booster.ui.features.operation.args.getArgumentKey
-import com.melnovio.booster.ui.features.operation.args.operationUiDelegate
+import com.melnovio.booster.ui.operation.args.argumentKey
+import com.melnovio.booster.ui.operation.args.operationUi
 import com.melnovio.booster.ui.features.operation.model.OperationUi
 import com.melnovio.booster.ui.prompt.CleanupStage
 import com.melnovio.booster.ui.prompt.PromptTracking
@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 
 class AnalyseFragment :
     BaseFragment<AnalyseOperationViewModel>(R.layout.fragment_analyse) {
-    private val operationUi by operationUiDelegate()
+    private val operationUi by operationUi()
 
     /**
      * The view model takes operationUi as its parameter, so the argument is read when the view
@@ -34,7 +34,7 @@ class AnalyseFragment :
         parametersOf(operationUi)
     }
 
-    private val viewBinding: FragmentAnalyseBinding by viewBinding(ViewBindingFactory())
+    private val viewBinding: AnimationCardBinding by viewBinding(ViewBindingFactory())
 
     private fun bindTitles(
         progressNotification: ProgressNotification,
@@ -48,14 +48,14 @@ class AnalyseFragment :
 
         // Both fields are set every time, one of them to an empty string, so a title left from an
         // earlier notification is cleared.
-        viewBinding.tvTitleApplication.text = applicationTitle
-        viewBinding.tvTitlePath.text = pathTitle
+        viewBinding.titleApplication.text = applicationTitle
+        viewBinding.titlePath.text = pathTitle
     }
 
     private fun bindOperationUi() {
         with(operationUi.analyse) {
             viewBinding.animation.setAnimation(icon)
-            viewBinding.container.background = ContextCompat.getDrawable(requireContext(), background)
+            viewBinding.cardLayout.background = ContextCompat.getDrawable(requireContext(), background)
         }
     }
 
@@ -68,8 +68,8 @@ class AnalyseFragment :
         // The as String cast throws if the lookup for this stage and type gives null or a
         // non-String value.
         Analytics.logEvent(
-            PromptTracking.eventNames.get(CleanupStage.ANALYSE, operationUi.type) as String,
-            "from" to operationUi.source.name,
+            PromptTracking.showOperationKey(CleanupStage.ANALYSE, operationUi.category) as String,
+            "from" to operationUi.screen.name,
         )
 
         bindOperationUi()
@@ -79,19 +79,19 @@ class AnalyseFragment :
         viewModel.result.observe(viewLifecycleOwner, ::bindTitles)
     }
 
-    internal class ViewBindingFactory : Function1<Fragment, FragmentAnalyseBinding> {
+    internal class ViewBindingFactory : Function1<Fragment, AnimationCardBinding> {
         /**
          * requireView throws when no view exists, so the binding may only be read between
          * onViewCreated and view destruction.
          */
-        override fun invoke(fragment: Fragment) = FragmentAnalyseBinding.bind(fragment.requireView())
+        override fun invoke(fragment: Fragment) = AnimationCardBinding.bind(fragment.requireView())
     }
 
     companion object AnalyseFragmentFactory {
         fun newInstance(operationUi: OperationUi) = AnalyseFragment().apply {
             // bundleOf throws for value types a Bundle cannot hold, so OperationUi has to be one
             // of them.
-            arguments = bundleOf(getArgumentKey() to operationUi)
+            arguments = bundleOf(argumentKey to operationUi)
         }
     }
 }

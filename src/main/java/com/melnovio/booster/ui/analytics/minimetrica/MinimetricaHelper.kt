@@ -118,7 +118,7 @@ class MinimetricaHelper(
             // Thrown exceptions and unsuccessful responses both become a failed Result; the
             // callback runs on the IO dispatcher.
             callback(runCatching {
-                        val call = client.api.sendInstall(params.mapValues { it.value.toString() })
+                        val call = client.getApi().sendInstall(params.mapValues { it.value.toString() })
                 if (!call.isSuccessful) {
                     error("bad call to api.sendReferrer with $params")
                 }

@@ -9,7 +9,7 @@ class MinimetricaStorage(context: Context) {
     companion object KeyFactory {
         // Locale.ROOT keeps keys independent of the device locale: calledKey("referrer") gives
         // "IS_CALLED_REFERRER".
-        fun calledKey(key: String) = "IS_CALLED_${key.toUpperCase(Locale.ROOT)}"
-        fun wroteKey(key: String) = "IS_WROTE_${key.toUpperCase(Locale.ROOT)}"
+        fun calledKey(key: String) = "IS_CALLED_${key.uppercase(Locale.ROOT)}"
+        fun wroteKey(key: String) = "IS_WROTE_${key.uppercase(Locale.ROOT)}"
     }
 }

@@ -55,10 +55,10 @@ class ToolkitService : CoroutineService() {
             val operationUi: OperationUi? = intent?.getParcelableExtra(ARG_CLICK_OPERATION)
             operationUi?.screen = OperationScreen.TOOLKIT
             val clickOperationIntent =
-                MainActivity.createMainIntent(
+                MainActivity.newIntent(
                     context = applicationContext,
-                    operation = operationUi,
-                    fromNotification = fromNotification
+                    fastOperation = operationUi,
+                    fastNotificationList = fromNotification
                 ).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 }
@@ -199,7 +199,7 @@ class ToolkitService : CoroutineService() {
         registerReceiver(powerDisconnectedReceiver, createFilter(Intent.ACTION_POWER_DISCONNECTED))
 
         launch {
-            tickerFlow(periodMillis = 360000L)
+            tickerFlow(period = 360000L)
                 .map { buildUpdateToolkitModel() }
                 .flowOn(Dispatchers.IO)
                 .collect {
@@ -264,7 +264,7 @@ class ToolkitService : CoroutineService() {
 
         fun startIfEnabled(context: Context) {
             val settings = GlobalContext.get().get<BoostSettings>()
-            if (settings.isAutoOptimize) {
+            if (settings.isAutoOptimize()) {
                 ContextCompat.startForegroundService(context, Intent(context, ToolkitService::class.java))
             }
         }

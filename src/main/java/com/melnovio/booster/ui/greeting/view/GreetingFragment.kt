@@ -8,16 +8,16 @@ import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.daltato.core_ui.base.BaseFragment
 import com.melnovio.booster.ui.LayoutIds
-import com.melnovio.booster.ui.ad.core.AdCallback
+import com.melnovio.booster.ui.ad.AdManager.Callback as AdCallback
 import com.melnovio.booster.ui.ad.AdManager
 import com.melnovio.booster.ui.Analytics
-import com.melnovio.booster.ui.databinding.FragmentGreetingBinding
+import com.melnovio.booster.ui.binding.ScanProgressBinding
 import com.melnovio.booster.ui.greeting.viewmodel.GreetingViewModel
 import com.melnovio.booster.ui.features.main.controllers.lazyStatusBarController
 import com.melnovio.booster.ui.features.main.controllers.startTransparentSession
 import com.melnovio.booster.ui.features.operation.model.OperationScreen
 import com.melnovio.booster.ui.features.operation.model.OperationUi
-import com.melnovio.booster.ui.features.router.ext.selfRouter
+import com.melnovio.booster.ui.router.selfRouter
 import com.melnovio.booster.ui.splash.viewmodel.SplashStatus
 import com.melnovio.booster.ui.premium2.ScreenFactory
 import com.melnovio.booster.ui.prompt.PromptAction
@@ -43,7 +43,7 @@ class GreetingFragment :
 
     private val statusBarController by lazyStatusBarController()
 
-    private val viewBinding by viewBinding(FragmentGreetingBinding::bind)
+    private val viewBinding by viewBinding(ScanProgressBinding::bind)
 
     /**
      * Lazy so arguments are read only once they are attached. requireArguments throws if the
@@ -78,11 +78,11 @@ class GreetingFragment :
     private fun bindClickListeners() {
         viewBinding.apply {
             btnRun.setOnClickListener {
-                Analytics.logEvent(PromptTracking.get().h(PromptAction.NEXT))
+                Analytics.logEvent(PromptTracking.greetingClickKey(PromptAction.NEXT))
                 viewModel.onRunClicked()
             }
             btnSkip.setOnClickListener {
-                Analytics.logEvent(PromptTracking.get().h(PromptAction.SKIP))
+                Analytics.logEvent(PromptTracking.greetingClickKey(PromptAction.SKIP))
                 viewModel.showInterstitial()
             }
         }
@@ -111,10 +111,10 @@ class GreetingFragment :
             }
             navigate.observe(viewLifecycleOwner) {
                 if (withoutAd) {
-                    selfRouter.i(
+                    selfRouter.replaceScreen(
                         ScreenFactory.createOperationListScreen(
                             OperationUi.OPTIMIZE.apply {
-                                setScreen(OperationScreen.GREETING)
+                                screen = OperationScreen.GREETING
                             }
                         )
                     )
@@ -123,10 +123,10 @@ class GreetingFragment :
                     // the ad manager. With withoutAd the list opens at once.
                     AdManager.showWithCooldown("greeting", object : AdCallback {
                         override fun run() {
-                            selfRouter.i(
+                            selfRouter.replaceScreen(
                                 ScreenFactory.createOperationListScreen(
                                     OperationUi.OPTIMIZE.apply {
-                                        setScreen(OperationScreen.GREETING)
+                                        screen = OperationScreen.GREETING
                                     }
                                 )
                             )
@@ -136,13 +136,13 @@ class GreetingFragment :
             }
             interstitial.observe(viewLifecycleOwner) {
                 if (withoutAd) {
-                    selfRouter.e()
+                    selfRouter.exit()
                 } else {
                     // Skip follows the same rule as Run: with ads, leaving the screen waits for
                     // the callback.
                     AdManager.showWithCooldown("greeting", object : AdCallback {
                         override fun run() {
-                            selfRouter.e()
+                            selfRouter.exit()
                         }
                     })
                 }

@@ -1,7 +1,7 @@
 package com.melnovio.booster.ui.greeting.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.y
+import androidx.lifecycle.MutableLiveData
 import app.data.repository.GreetingSettings
 import com.daltato.core_ui.livedata.SingleLiveEvent
 import com.daltato.core_ui.livedata.asLiveData
@@ -18,7 +18,7 @@ class GreetingViewModel(
     private val userRepository: GreetingSettings
 ) : BaseViewModel() {
 
-    private val _status = y<SplashStatus>()
+    private val _status = MutableLiveData<SplashStatus>()
     val status = _status.asLiveData()
 
     private val _navigate = SingleLiveEvent<Unit>()
@@ -67,7 +67,7 @@ class GreetingViewModel(
                 .filterIndexed { index, _ -> index > currentStatusIndex }
 
             for (s in nextStatuses) {
-                _status.n(s)
+                _status.value = s
                 // Read on every pass: 6400 ms per status normally, 100 ms once shortened.
                 delay(duration)
             }
@@ -75,7 +75,7 @@ class GreetingViewModel(
     }
 
     private fun subscribeToInterstitialLoading() {
-        AdManager.getLoadedStateFlow()
+        AdManager.loadedStateFlow
             .onEach { isLoaded ->
                 if (isLoaded) {
                     // Restarting instead of waiting out the current 6400 ms pause moves on to the

@@ -2,25 +2,26 @@ package com.melnovio.booster.ui.home.view
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.daltato.core_ui.base.BaseFragment
 import com.daltato.core_ui.flow.setOnThrottleClickListener
 import com.melnovio.booster.domain.models.device.DeviceInformationModel
 import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.ad.AdManager
-import com.melnovio.booster.ui.ad.Callback
+import com.melnovio.booster.ui.ad.AdManager.Callback
 import com.melnovio.booster.ui.Analytics
-import com.melnovio.booster.ui.databinding.FragmentHomeMasterBinding
+import com.melnovio.booster.ui.binding.BoostPanelBinding
 import com.melnovio.booster.ui.home.viewmodel.HomeMasterViewModel
 import com.melnovio.booster.ui.features.operation.model.OperationScreen
 import com.melnovio.booster.ui.features.operation.model.OperationUi
-import com.melnovio.booster.ui.features.permission.flow.PermissionNavigator
+import com.melnovio.booster.ui.features.permission.flow.openAfterPermission
 import com.melnovio.booster.ui.features.permission.model.PermissionUi
-import com.melnovio.booster.ui.navigation.ModulesScreenFactory
-import com.melnovio.booster.ui.navigation.di.qualifier.mainRouterName
-import com.melnovio.booster.ui.prompt.AdAnalytics
-import com.melnovio.booster.ui.utils.format.formatSize
-import i.e.a.a.n
+import com.melnovio.booster.ui.premium2.ScreenFactory
+import com.melnovio.booster.ui.premium2.Labeled
+import com.melnovio.booster.ui.prompt.PromptTracking
+import com.melnovio.booster.ui.format.ByteSizeFormatter
+import com.github.terrakok.cicerone.Router
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -31,11 +32,11 @@ class HomeMasterFragment : BaseFragment<HomeMasterViewModel>(LayoutIds.fragment_
      * Bound through requireView(), so the binding can only be used between onViewCreated and view
      * destruction.
      */
-    private val binding by viewBinding { FragmentHomeMasterBinding.bind(requireView()) }
+    private val binding by viewBinding { BoostPanelBinding.bind(requireView()) }
 
     override val viewModel by viewModel<HomeMasterViewModel>()
 
-    private val mainRouter: n = get(named(mainRouterName()))
+    private val mainRouter: Router = get(named(Labeled.Primary.name))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,7 +48,7 @@ class HomeMasterFragment : BaseFragment<HomeMasterViewModel>(LayoutIds.fragment_
     }
 
     private fun onOperationSelected(operation: OperationUi) {
-        Analytics.logEvent(AdAnalytics.homeClickKey[operation.category])
+        Analytics.logEvent(PromptTracking.homeClickKey(operation.category))
         // Set before the screen is built from this operation. The values come from OperationUi, so
         // the HOME marker stays on that value for later readers until something overwrites it.
         operation.screen = OperationScreen.HOME
@@ -55,12 +56,12 @@ class HomeMasterFragment : BaseFragment<HomeMasterViewModel>(LayoutIds.fragment_
         // the "home" slot.
         AdManager.showWithCooldown("home", object :Callback{
             override fun run() {
-                val screen = ModulesScreenFactory.createOperationListScreen(operation)
+                val screen = ScreenFactory.createOperationListScreen(operation)
 
                 when (operation) {
                     // Cleaning goes through the permission flow first
-                    OperationUi.CLEAN -> PermissionNavigator.navigate(mainRouter, requireActivity(), PermissionUi.CLEAN, screen, true)
-                    else -> mainRouter.f(screen, false)
+                    OperationUi.CLEAN -> mainRouter.openAfterPermission(requireActivity(), PermissionUi.CLEAN, screen, true)
+                    else -> mainRouter.navigateTo(screen)
                 }
             }
         })
@@ -68,23 +69,23 @@ class HomeMasterFragment : BaseFragment<HomeMasterViewModel>(LayoutIds.fragment_
 
     private fun setupButtons() = with(binding) {
         // Throttled so a burst of taps on one button yields one selection.
-        btnClean.setOnThrottleClickListener(uiScope) { viewModel.onCleanClicked() }
-        btnCool.setOnThrottleClickListener(uiScope) { viewModel.onCoolClicked() }
-        btnBoost.setOnThrottleClickListener(uiScope) { viewModel.onBoostClicked() }
-        btnOptimize.setOnThrottleClickListener(uiScope) { viewModel.onOptimizeClicked() }
-        btnBattery.setOnThrottleClickListener(uiScope) { viewModel.onBatteryClicked() }
+        btnClean.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) { viewModel.onCleanClicked() }
+        btnCool.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) { viewModel.onCoolClicked() }
+        btnBoost.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) { viewModel.onBoostClicked() }
+        btnOptimize.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) { viewModel.onOptimizeClicked() }
+        btnBattery.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) { viewModel.onBatteryClicked() }
     }
     private fun updateMemoryViews(info: DeviceInformationModel) {
         // Progress values are percentages, so the bar range is fixed at 0..100.
         binding.progressMemory.max = 100
-        binding.progressMemory.progress = info.memory.percent
-        binding.tvUsedMemory.text = info.memory.used.formatSize()
-        binding.tvFreeMemory.text = info.memory.free.formatSize()
+        binding.progressMemory.progress = info.memory.usedPercent
+        binding.tvUsedMemory.text = ByteSizeFormatter.formatSize(info.memory.used)
+        binding.tvFreeMemory.text = ByteSizeFormatter.formatSize(info.memory.free)
 
         binding.progressRam.max = 100
-        binding.progressRam.progress = info.ram.percent
-        binding.tvUsedRam.text = info.ram.used.formatSize()
-        binding.tvFreeRam.text = info.ram.free.formatSize()
+        binding.progressRam.progress = info.ram.usedPercent
+        binding.tvUsedRam.text = ByteSizeFormatter.formatSize(info.ram.used)
+        binding.tvFreeRam.text = ByteSizeFormatter.formatSize(info.ram.free)
     }
 
 

@@ -8,15 +8,15 @@ import com.daltato.core_ui.viewmodel.BaseViewModel
 import interactor.device.api.DeviceInteractor
 import com.melnovio.booster.domain.models.device.DeviceInformationModel
 import com.melnovio.booster.ui.features.operation.model.OperationUi
-import i.e.a.a.n
+import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.launch
 
 class HomeMasterViewModel(
-    mainRouter: n,
+    mainRouter: Router,
     private val deviceInteractor: DeviceInteractor
 ) : BaseViewModel() {
     private val memoryLiveData = MutableLiveData<DeviceInformationModel>()
-    val memoryData = memoryLiveData.asLiveData
+    val memoryData = memoryLiveData.asLiveData()
 
     /**
      * A one-shot event, so a selection is not replayed to a re-created view, which would open the

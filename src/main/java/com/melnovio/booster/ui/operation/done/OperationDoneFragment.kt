@@ -10,20 +10,20 @@ import com.daltato.core_ui.base.BaseFragment
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
-import com.navigation.router.core.PermissionHost
+import com.github.terrakok.cicerone.Router
 import com.melnovio.booster.ui.R
 import com.melnovio.booster.ui.ad.CloseListener
 import com.melnovio.booster.ui.ad.NativeAds
 import com.melnovio.booster.ui.Analytics
-import com.melnovio.booster.ui.databinding.FragmentOperationDoneBinding
-import com.melnovio.booster.ui.features.operation.args.getArgumentKey
-import com.melnovio.booster.ui.features.operation.args.operationUiDelegate
+import com.melnovio.booster.ui.binding.AnimationPromptBinding
+import com.melnovio.booster.ui.operation.args.argumentKey
+import com.melnovio.booster.ui.operation.args.operationUi
 import com.melnovio.booster.ui.operation.done.viewmodel.DoneOperationViewModel
 import com.melnovio.booster.ui.features.operation.model.OperationScreen
 import com.melnovio.booster.ui.features.operation.model.OperationUi
 import com.melnovio.booster.ui.appitems.PromptItem
 import com.melnovio.booster.ui.premium2.ScreenFactory
-import com.melnovio.booster.ui.navigation.di.qualifiers.primaryRouterName
+import com.melnovio.booster.ui.premium2.Labeled
 import com.melnovio.booster.ui.prompt.CleanupStage
 import com.melnovio.booster.ui.prompt.PromptTracking
 import org.koin.android.ext.android.get
@@ -34,16 +34,16 @@ class OperationDoneFragment : BaseFragment<DoneOperationViewModel>(R.layout.frag
 
     companion object {
         /**
-         * The OperationUi is stored under getArgumentKey(), so it is restored with the fragment's
+         * The OperationUi is stored under argumentKey, so it is restored with the fragment's
          * arguments.
          */
         fun newInstance(ui: OperationUi) = OperationDoneFragment().apply {
-            arguments = bundleOf(getArgumentKey() to ui)
+            arguments = bundleOf(argumentKey to ui)
         }
     }
 
-    private val viewBinding: FragmentOperationDoneBinding by viewBinding(FragmentOperationDoneBinding::bind)
-    private val operationUi by operationUiDelegate()
+    private val viewBinding: AnimationPromptBinding by viewBinding(AnimationPromptBinding::bind)
+    private val operationUi by operationUi()
     override val viewModel: DoneOperationViewModel by viewModel()
     private val itemAdapter = ItemAdapter<PromptItem>()
     /**
@@ -71,7 +71,7 @@ class OperationDoneFragment : BaseFragment<DoneOperationViewModel>(R.layout.frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is logged on every view creation, including a return from the back stack.
-        Analytics.logEvent(PromptTracking.instance.showOperationKey(CleanupStage.DONE, operationUi.category), "from" to operationUi.screen.name)
+        Analytics.logEvent(PromptTracking.showOperationKey(CleanupStage.DONE, operationUi.category), "from" to operationUi.screen.name)
         adController = NativeAds.loadNativeAd("DONE_OPERATION", viewBinding.containerAd)
         setupCloseButton()
         setupPrompts()
@@ -80,14 +80,14 @@ class OperationDoneFragment : BaseFragment<DoneOperationViewModel>(R.layout.frag
         viewModel.prompts.observe(viewLifecycleOwner) { FastAdapterDiffUtil.set(itemAdapter, it) }
         viewModel.navigation.observe(viewLifecycleOwner) {
             // The screen is marked PROMPT so the next list knows it was reached from a prompt.
-            navigator.navigate(ScreenFactory.createOperationListScreen(OperationUi.fromCategory(it).apply {
+            navigator.replaceScreen(ScreenFactory.createOperationListScreen(OperationUi.fromCategory(it).apply {
                 screen = OperationScreen.PROMPT
             }))
         }
-        viewModel.closeEvent.observe(viewLifecycleOwner) { navigator.close() }
+        viewModel.closeEvent.observe(viewLifecycleOwner) { navigator.exit() }
     }
 
-    private val navigator: PermissionHost = get(named(primaryRouterName))
+    private val navigator: Router = get(named(Labeled.Primary.name))
 
     private fun setupCloseButton() {
         viewBinding.btnHome.setOnClickListener { viewModel.onBackPressed() }

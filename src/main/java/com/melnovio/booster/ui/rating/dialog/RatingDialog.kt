@@ -13,7 +13,7 @@ import com.melnovio.booster.domain.models.feature.Feature
 import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.RawResources
-import com.melnovio.booster.ui.databinding.DialogRatingBinding
+import com.melnovio.booster.ui.binding.RatingDialogBinding
 import com.melnovio.booster.ui.rating.viewmodel.RatingViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -21,7 +21,7 @@ class RatingDialog : BaseDialogFragment<RatingViewModel>(LayoutIds.dialog_rating
 
     override val viewModel: RatingViewModel by viewModel()
 
-    private val viewBinding by viewBinding(DialogRatingBinding::bind)
+    private val viewBinding by viewBinding(RatingDialogBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,7 +36,7 @@ class RatingDialog : BaseDialogFragment<RatingViewModel>(LayoutIds.dialog_rating
         }
 
         viewModel.dismissEventLiveData.observe(viewLifecycleOwner) {
-            this.w0()
+            this.dismiss()
         }
     }
 
@@ -77,7 +77,7 @@ class RatingDialog : BaseDialogFragment<RatingViewModel>(LayoutIds.dialog_rating
                 viewModel.onSendClicked(ratingBar.rating)
             }
 
-            closeButton.setOnClickListener { this@RatingDialog.w0() }
+            closeButton.setOnClickListener { this@RatingDialog.dismiss() }
         }
     }
 
@@ -85,7 +85,7 @@ class RatingDialog : BaseDialogFragment<RatingViewModel>(LayoutIds.dialog_rating
         viewBinding.apply {
             val uri = "android.resource://${requireContext().packageName}/${RawResources.cat}"
 
-            img.load(uri)
+            image.load(uri)
         }
     }
 

@@ -13,14 +13,14 @@ import com.melnovio.booster.domain.models.feature.Feature
 import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.StyleIds
-import com.melnovio.booster.ui.databinding.DialogSpamBlockerBinding
+import com.melnovio.booster.ui.binding.ApplyDialogBinding
 import com.melnovio.booster.ui.features.permission.check.PermissionChecker
 import com.melnovio.booster.ui.premium2.ScreenFactory
 import com.melnovio.booster.ui.router.RouterResolver
 
 class SpamBlockerDialog : androidx.fragment.app.DialogFragment(LayoutIds.dialog_spam_blocker) {
 
-    private val viewBinding by viewBinding(DialogSpamBlockerBinding::bind)
+    private val viewBinding by viewBinding(ApplyDialogBinding::bind)
 
     /**
      * Registered as a field so it exists before the fragment is created, as the Activity Result
@@ -50,8 +50,8 @@ class SpamBlockerDialog : androidx.fragment.app.DialogFragment(LayoutIds.dialog_
         if (granted) {
             Analytics.logEvent("ALERT_ACCEPT", "type" to Feature.SPAM_BLOCKER.name)
             RouterResolver.getSelfRouter(this)
-                .navigateTo(ScreenFactory.createNotificationManagerScreen(), false)
-            w0()
+                .navigateTo(ScreenFactory.createNotificationManagerScreen())
+            dismiss()
         }
         // False tells the apply button to send the user to the listener settings.
         return granted
@@ -70,7 +70,7 @@ class SpamBlockerDialog : androidx.fragment.app.DialogFragment(LayoutIds.dialog_
 
             noInterestingButton.setOnClickListener {
                 Analytics.logEvent("ALERT_DISMISS", "type" to Feature.SPAM_BLOCKER.name)
-                this@SpamBlockerDialog.w0()
+                this@SpamBlockerDialog.dismiss()
             }
         }
     }
@@ -81,9 +81,9 @@ class SpamBlockerDialog : androidx.fragment.app.DialogFragment(LayoutIds.dialog_
     }
 
     private fun updateDialogWindow() {
-        val dialog = y0()
+        val dialog = this.dialog
         if (dialog != null) {
-            F0(false)
+            isCancelable = false
 
             val window = dialog.window
             // FLAG_FULLSCREEN hides the status bar over the dialog window.

@@ -19,11 +19,11 @@ class ApplicationsTaskFragment : BaseAnalyseFragment() {
         fun create() = ApplicationsTaskFragment()
     }
 
-    override val analyseUi: AnalyseUi = AnalyseUi.APPLICATIONS
+    override fun getAnalyseUi(): AnalyseUi = AnalyseUi.APPLICATIONS
 
     override fun onAnalyseCompleted() {
         // With no analysis result, the prepare screen opens with size 0 and an empty app list.
-        router.g(ScreenFactory.createPrepareAppsScreen(PrepareApplicationsInputData(0, listOf())))
+        router.newRootScreen(ScreenFactory.createPrepareAppsScreen(PrepareApplicationsInputData(0, listOf())))
     }
 
     override fun showResult(notification: ElementsState.Elements) {
@@ -31,7 +31,7 @@ class ApplicationsTaskFragment : BaseAnalyseFragment() {
         val size = (notification.analyseArguments as? SizeState.Size)?.totalSize ?: 0L
         // Only ApplicationInfoModel elements are passed on; elements of any other type are
         // dropped.
-        router.g(ScreenFactory.createPrepareAppsScreen(PrepareApplicationsInputData(size, notification.elements.filterIsInstance<ApplicationInfoModel>())))
+        router.newRootScreen(ScreenFactory.createPrepareAppsScreen(PrepareApplicationsInputData(size, notification.elements.filterIsInstance<ApplicationInfoModel>())))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

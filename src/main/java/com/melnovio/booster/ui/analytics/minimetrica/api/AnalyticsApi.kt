@@ -1,13 +1,13 @@
 package com.melnovio.booster.ui.analytics.minimetrica.api
 
-import o.t
-import o.z.d
-import o.z.q
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 /**
  * Install parameters go out as a flat map of string keys to string values.
  */
 interface AnalyticsApi {
-    @d("install")
-    suspend fun sendInstall(@q params: Map<String, String>): t<Unit>
+    @GET("install")
+    suspend fun sendInstall(@QueryMap params: Map<String, String>): Response<Unit>
 }

@@ -1,34 +1,33 @@
 package com.melnovio.booster.ui.analytics.minimetrica.api
 
-import i.j.a.a.a.a.c
-import k.a.r.k_2
-import l.b0
-import l.d0
-import o.u
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 class MinimetricaClient(
     private val config: Config
 ) {
     data class Config(val url: String)
 
-    private val api = d0()
+    private val api = OkHttpClient()
 
-    private val retrofit = u.b().apply {
-        f(api)
-        b(config.url)
-        a(
-            c.a(
-                k_2.b { b(true) },
-                b0.c("application/json")
+    private val retrofit = Retrofit.Builder().apply {
+        client(api)
+        baseUrl(config.url)
+        addConverterFactory(
+            Json { ignoreUnknownKeys = true }.asConverterFactory(
+                MediaType.get("application/json")
             )
         )
-    }.d()
+    }.build()
 
     /**
      * The service is created once, when the client is constructed; getApi always returns that same
      * instance.
      */
-    private val service = retrofit.b(AnalyticsApi::class.java)
+    private val service = retrofit.create(AnalyticsApi::class.java)
 
     fun getApi(): AnalyticsApi = service
 

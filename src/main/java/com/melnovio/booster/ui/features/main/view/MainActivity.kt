@@ -122,7 +122,7 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         // and set to GONE so it no longer takes layout space.
         AdManager.setCloseListener(
             object : AdManager.CloseListener {
-                override fun onClose() {
+                override fun onClosed() {
                     adView?.run {
                         stopAutoRefresh()
                         destroy()

@@ -16,10 +16,10 @@ import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.SkuInfo
 import com.melnovio.booster.ui.binding.PremiumScreenBinding
 import com.melnovio.booster.ui.premium2.ScreenFactory
-import com.melnovio.booster.ui.navigation.di.qualifier.RouterQualifier
+import com.melnovio.booster.ui.premium2.Labeled
 import com.melnovio.booster.ui.router.RouterResolver
 import com.melnovio.booster.ui.premium.PremiumViewModel
-import i.e.a.a.n_2
+import com.github.terrakok.cicerone.Router
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -42,7 +42,7 @@ class PremiumFragment : BaseFragment<PremiumViewModel>(
     private val viewBinding by viewBinding(PremiumScreenBinding::bind)
     override val viewModel: PremiumViewModel by viewModel()
 
-    private val billingService: n_2 = get(named(RouterQualifier.name()))
+    private val billingService: Router = get(named(Labeled.Primary.name))
 
     /**
      * A missing argument defaults to true, so the back arrow shows unless newInstance passed
@@ -53,36 +53,36 @@ class PremiumFragment : BaseFragment<PremiumViewModel>(
     private fun bindSubscriptions(list: List<SkuInfo>) = with(viewBinding) {
         // A missing SKU only sets error; hit, price, purchased state and the click listener keep
         // whatever an earlier list set.
-        val monthlyInfo = BillingHelper.instance.findBySku(list, "monthly_sub")
+        val monthlyInfo = with(BillingHelper) { list.bySku("monthly_sub") }
         subMonth.apply {
             if (monthlyInfo != null) {
                 // Only the monthly card is flagged as hit; the yearly one is explicitly cleared.
-                hit = true
-                error = false
+                isHit = true
+                isError = false
                 // The pair is amount first, then currency code.
                 price = monthlyInfo.details.priceAmountMicros to monthlyInfo.details.priceCurrencyCode
                 // A mock activation shows the card as purchased just like a real purchase.
                 isPurchased = monthlyInfo.isPurchased || monthlyInfo.isMockActivated
                 setOnClickListener {
-                    BillingHelper.instance.launchPurchaseFlow(requireActivity(), monthlyInfo)
+                    BillingHelper.launchPurchaseFlow(requireActivity(), monthlyInfo)
                 }
             } else {
-                error = true
+                isError = true
             }
         }
 
-        val yearlyInfo = BillingHelper.instance.findBySku(list, "yearly_sub")
+        val yearlyInfo = with(BillingHelper) { list.bySku("yearly_sub") }
         subYear.apply {
             if (yearlyInfo != null) {
-                hit = false
-                error = false
+                isHit = false
+                isError = false
                 price = yearlyInfo.details.priceAmountMicros to yearlyInfo.details.priceCurrencyCode
                 isPurchased = yearlyInfo.isPurchased || yearlyInfo.isMockActivated
                 setOnClickListener {
-                    BillingHelper.instance.launchPurchaseFlow(requireActivity(), yearlyInfo)
+                    BillingHelper.launchPurchaseFlow(requireActivity(), yearlyInfo)
                 }
             } else {
-                error = true
+                isError = true
             }
         }
 
@@ -98,7 +98,7 @@ class PremiumFragment : BaseFragment<PremiumViewModel>(
                     if (isCanGoBack) ContextCompat.getDrawable(requireContext(), DrawableResources.ic_baseline_arrow_back_white_24) else null
             if (isCanGoBack) {
                 setNavigationOnClickListener {
-                    RouterResolver.getSelfRouter(this@PremiumFragment).goBack()
+                    RouterResolver.getSelfRouter(this@PremiumFragment).exit()
                 }
             }
         }
@@ -141,22 +141,23 @@ class PremiumFragment : BaseFragment<PremiumViewModel>(
         viewModel.skuList.observe(viewLifecycleOwner, Observer {
             bindSubscriptions(it)
         })
+        viewModel.loading.observe(viewLifecycleOwner, Observer { if (it) onLoadingShown() else onLoadingHidden() })
         viewModel.congratulation.observe(viewLifecycleOwner, Observer {
-            billingService.g(ScreenFactory.createCleanScreen())
+            billingService.newRootScreen(ScreenFactory.createCleanScreen())
         })
     }
 
     /**
      * The animation is paused while hidden and resumed when shown again.
      */
-    override fun onLoadingHidden() {
+    private fun onLoadingHidden() {
         viewBinding.animLoading.let { animLoading ->
             animLoading.isVisible = false
             animLoading.pauseAnimation()
         }
     }
 
-    override fun onLoadingShown() {
+    private fun onLoadingShown() {
         viewBinding.animLoading.let { animLoading ->
             animLoading.isVisible = true
             animLoading.resumeAnimation()

@@ -15,7 +15,7 @@ class GameBoostPresenter (private val taskInteractor : RunningAppsSource) :
             taskInteractor
                 .observeAppState(
                     TaskType.GAME_BOOSTER,
-                    listOf(game.packageName)
+                    listOf(game.model)
                 )
                 .launchIn(this)
     }

@@ -10,15 +10,15 @@ import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.R
 import com.melnovio.booster.ui.ad.CloseListener
 import com.melnovio.booster.ui.ad.NativeAds
-import com.melnovio.booster.ui.databinding.FragmentMoreMasterBinding
-import com.melnovio.booster.ui.features.container.router.localRouter
+import com.melnovio.booster.ui.binding.SettingsBinding
+import com.melnovio.booster.ui.router.RouterResolver
 import com.melnovio.booster.ui.more.master.viewmodel.MoreMasterViewModel
-import com.melnovio.booster.ui.features.permission.flow.PermissionNavigator
+import com.melnovio.booster.ui.features.permission.flow.openAfterPermission
 import com.melnovio.booster.ui.features.permission.model.PermissionUi
 import com.melnovio.booster.ui.navigation.holder.ui.NavigationHolderUi
 import com.melnovio.booster.ui.premium2.ScreenFactory
-import com.melnovio.booster.ui.premium2.router.qualifier.globalRouterQualifier
-import i.e.a.a.n
+import com.melnovio.booster.ui.premium2.Labeled
+import com.github.terrakok.cicerone.Router
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -28,16 +28,16 @@ class MoreMasterFragment : BaseFragment<MoreMasterViewModel>(
 ) {
 
     /**
-     * Lazy, so localRouter(this) runs only on the first Tools click.
+     * Lazy, so RouterResolver.getSelfRouter(this) runs only on the first Tools click.
      */
-    private val scope: n by lazy { localRouter(this) }
+    private val scope: Router by lazy { RouterResolver.getSelfRouter(this) }
 
     /**
      * Resolved from Koin when the fragment is constructed, using the global router qualifier.
      */
-    private val navigator: n = get(named(globalRouterQualifier()))
+    private val navigator: Router = get(named(Labeled.Primary.name))
 
-    private val viewBinding by viewBinding(FragmentMoreMasterBinding::bind)
+    private val viewBinding by viewBinding(SettingsBinding::bind)
     private var nativeAdHolder: CloseListener? = null
 
     override val viewModel: MoreMasterViewModel by viewModel()
@@ -89,47 +89,43 @@ class MoreMasterFragment : BaseFragment<MoreMasterViewModel>(
                 )
                 // PermissionNavigator receives the notification permission and the manager screen
                 // together.
-                PermissionNavigator.navigate(
-                    hostProvider = navigator,
-                    context = requireActivity(),
-                    permission = PermissionUi.NOTIF,
-                    screen = ScreenFactory.createNotificationManagerScreen(),
-                    singleTop = false
+                navigator.openAfterPermission(
+                    activity = requireActivity(),
+                    permissionUi = PermissionUi.NOTIF,
+                    appScreen = ScreenFactory.createNotificationManagerScreen(),
+                    checkRationale = false
                 )
             }
 
             containerSettings.setOnClickListener {
                 // Tools goes through the local router. Every other entry uses the global
                 // navigator.
-                scope.f(
+                scope.navigateTo(
                     ScreenFactory.createToolsScreen()
                 )
             }
 
             containerGameBooster.setOnClickListener {
-                navigator.f(
+                navigator.navigateTo(
                     ScreenFactory.createNavigationScreen(
                         NavigationHolderUi.GAME_BOOSTER,
                         ScreenFactory.createGameScreen()
                     ),
-                    false
                 )
             }
 
             containerApplicationManager.setOnClickListener {
-                navigator.f(
+                navigator.navigateTo(
                     ScreenFactory.createNavigationScreen(
                         NavigationHolderUi.APPLICATIONS,
                         ScreenFactory.createAppCleanScreen()
                     ),
-                    false
                 )
             }
 
             containerAbout.setOnClickListener {
-                navigator.f(
+                navigator.navigateTo(
                     ScreenFactory.createHomeScreen(),
-                    false
                 )
             }
 
@@ -142,9 +138,8 @@ class MoreMasterFragment : BaseFragment<MoreMasterViewModel>(
             }
 
             containerPremium.setOnClickListener {
-                navigator.f(
+                navigator.navigateTo(
                     ScreenFactory.createPremiumScreen(true),
-                    false
                 )
             }
         }

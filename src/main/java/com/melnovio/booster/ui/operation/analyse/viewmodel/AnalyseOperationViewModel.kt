@@ -8,9 +8,9 @@ import app.usecase.action.ProgressNotification
 import app.usecase.action.ProgressNotifications
 import com.daltato.core_ui.livedata.asLiveData
 import com.daltato.core_ui.viewmodel.BaseViewModel
-import com.melnovio.booster.domain.models.notifications.AnalyseArguments
-import com.melnovio.booster.domain.models.notifications.AnalyseState
-import com.melnovio.booster.domain.models.operation.OperationType
+import com.melnovio.booster.domain.models.analysis.ElementsState
+import com.melnovio.booster.domain.models.analysis.SizeState
+import com.melnovio.booster.domain.models.optimization.OptimizationType
 import com.melnovio.booster.domain.models.optimization.Stage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class AnalyseOperationViewModel(
-        private val operationModel: OperationType,
+        private val operationModel: OptimizationType,
         private val operationInteractor: OperationRepository,
         private val operationProgressInteractor: OperationProgressInteractor
 ) : BaseViewModel() {
@@ -37,7 +37,7 @@ class AnalyseOperationViewModel(
     private fun analyse() {
         // Every progress update is mirrored into result; launchIn(this) ties both collectors to
         // this view model's scope.
-        ProgressNotifications.instance.progressFlow
+        ProgressNotifications.progressFlow
             .onEach { mutableResult.value = it }
             .launchIn(this)
 
@@ -46,14 +46,14 @@ class AnalyseOperationViewModel(
             .flowOn(Dispatchers.IO)
             .onEach { state ->
                 when (state) {
-                    is AnalyseState.Empty -> operationProgressInteractor.completeStep2(Stage.Analyse(listOf(), 0))
-                    is AnalyseState.Elements -> {
+                    is ElementsState.Empty -> operationProgressInteractor.completeStep(Stage.Analyse(listOf(), 0))
+                    is ElementsState.Elements -> {
                         // Elements must carry AnalyseArguments.Size; any other arguments type
                         // throws ClassCastException here.
-                        val size = state.analyseArguments as AnalyseArguments.Size
+                        val size = state.analyseArguments as SizeState.Size
                         // totalSize becomes the stage's second value, matching the 0 reported for
                         // Empty.
-                        operationProgressInteractor.completeStep2(Stage.Analyse(state.elements, size.totalSize))
+                        operationProgressInteractor.completeStep(Stage.Analyse(state.elements, size.totalSize))
                     }
                 }
             }

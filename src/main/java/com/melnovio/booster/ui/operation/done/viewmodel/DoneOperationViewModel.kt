@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Screen state after an operation finishes. It records the Done stage and routes the prompt the
  * user picked.
  */
-internal class DoneOperationViewModel(
+class DoneOperationViewModel(
     private val operationProgressInteractor: OperationProgressInteractor,
     private val promptInteractor: PromptInteractor
 ) : BaseViewModel() {
@@ -40,21 +40,21 @@ internal class DoneOperationViewModel(
     private fun loadPrompts() {
         launch {
             _prompts.value = PromptItem.createList(
-                items = promptInteractor.getAllPrompts()
+                models = promptInteractor.getAllPrompts()
             )
         }
     }
 
     fun onBackPressed() {
         // Leaving with back records Done(true). Picking a prompt records Done(false).
-        launch { operationProgressInteractor.completeStep2(Stage.Done(true)) }
+        launch { operationProgressInteractor.completeStep(Stage.Done(true)) }
     }
 
     fun onPromptSelected(prompt: OperationState) {
         launch {
             // The stage is completed first, so either branch below runs only after this call
             // returns.
-            operationProgressInteractor.completeStep2(Stage.Done(false))
+            operationProgressInteractor.completeStep(Stage.Done(false))
             when (prompt) {
                 is OperationState.Idle -> {
                     // An idle prompt opens the premium screen tagged as opened from a prompt. A
@@ -63,7 +63,7 @@ internal class DoneOperationViewModel(
                     _closeEvent.clear()
                 }
 
-                is OperationState.Running -> _navigation.value = prompt.model
+                is OperationState.Operation -> _navigation.value = prompt.model
             }
         }
     }

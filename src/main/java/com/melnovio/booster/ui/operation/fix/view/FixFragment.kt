@@ -11,8 +11,8 @@ import com.melnovio.booster.domain.models.junk.JunkItem
 import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.StringResourceIds
 import com.melnovio.booster.ui.ad.AdManager
-import com.melnovio.booster.ui.analytics.logEvent
-import com.melnovio.booster.ui.databinding.FragmentFixBinding
+import com.melnovio.booster.ui.Analytics
+import com.melnovio.booster.ui.binding.AnimationFixBinding
 import com.melnovio.booster.ui.features.operation.model.OperationScreen
 import com.melnovio.booster.ui.features.operation.model.OperationUi
 import com.melnovio.booster.ui.operation.args.argumentKey
@@ -34,12 +34,12 @@ internal class FixFragment : BaseFragment<FixOperationViewModel>(LayoutIds.fragm
 
     private val operation by operationUi()
 
-    private val viewBinding by viewBinding(FragmentFixBinding::bind)
+    private val viewBinding by viewBinding(AnimationFixBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        PromptTracking.showOperationKey(CleanupStage.FIX, operation.category).logEvent(
+        Analytics.logEvent(PromptTracking.showOperationKey(CleanupStage.FIX, operation.category),
             "from" to operation.screen.name
         )
 
@@ -64,9 +64,9 @@ internal class FixFragment : BaseFragment<FixOperationViewModel>(LayoutIds.fragm
 
     private fun bindOperation() {
         with(operation.fix) {
-            viewBinding.container.background =
+            viewBinding.layout.background =
                 ContextCompat.getDrawable(requireContext(), background)
-            viewBinding.tvTitleAnimation.text = getString(title)
+            viewBinding.titleAnimation.text = getString(title)
             viewBinding.animationFix.setAnimation(icon)
         }
     }

@@ -38,13 +38,13 @@ class FixOperationViewModel(
     private fun launchFix() {
         launch {
             // Throws ClassCastException if the stored output for Phase.FIX is any ProgressState
-            // other than Fixed.
-            val fixedState = progressInteractor.getOutData(Phase.FIX) as ProgressState.Fixed
+            // other than Fix.
+            val fixedState = progressInteractor.getOutData<ProgressState.Fix>(Phase.FIX)
             val fixedElements = fixedState.elements
 
             // Collected in the outer coroutine's scope, so it runs alongside the results flow
             // below and stops with it; each notification replaces the last value in result.
-            ProgressNotifications.instance.progressFlow
+            ProgressNotifications.progressFlow
                 .onEach { _result.value = it }
                 .launchIn(this)
 
@@ -57,10 +57,10 @@ class FixOperationViewModel(
                         is ResetState.Reset -> {
                             // Only ResetState.Reset is acted on; every other result is ignored.
                             // The completion event is logged before _complete is cleared.
-                            val eventName = PromptTracking.instance.getEventKey(
-                                operation = operationModel,
-                                stage = CleanupStage.FIX,
-                                type = PromptTracking.Completion.COMPLETE
+                            val eventName = PromptTracking.eventKey(
+                                operationModel,
+                                CleanupStage.FIX,
+                                PromptTracking.Completion.COMPLETE
                             )
                             Analytics.logEvent(eventName)
                             _complete.clear()

@@ -11,13 +11,13 @@ import com.daltato.core_ui.base.BaseFragment
 import com.daltato.core_ui.toolbar.tintNavigationIcon
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.melnovio.booster.ui.R
-import com.melnovio.booster.ui.databinding.FragmentOperationMasterBinding
+import com.melnovio.booster.ui.binding.FragmentHostBinding
 import com.melnovio.booster.ui.features.main.controllers.StatusBarController
 import com.melnovio.booster.ui.features.main.controllers.lazyStatusBarController
 import com.melnovio.booster.ui.features.main.controllers.startTransparentSession
 import com.melnovio.booster.ui.features.operation.model.OperationUi
 import com.melnovio.booster.ui.operation.args.argumentKey
-import com.melnovio.booster.ui.operation.args.operationUiDelegate
+import com.melnovio.booster.ui.operation.args.operationUi
 import com.melnovio.booster.ui.operation.master.viewmodel.OperationMasterViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -33,7 +33,7 @@ class OperationMasterFragment : BaseFragment<OperationMasterViewModel>(
      * Read from the arguments under argumentKey, so this fragment has to be created through
      * newInstance or there is no ui to read.
      */
-    private val ui: OperationUi by operationUiDelegate()
+    private val ui: OperationUi by operationUi()
 
     /**
      * Koin passes ui to the view model as a parameter, so ui is read the first time viewModel is
@@ -43,21 +43,21 @@ class OperationMasterFragment : BaseFragment<OperationMasterViewModel>(
         parametersOf(ui)
     }
 
-    private val viewBinding: FragmentOperationMasterBinding by viewBinding(FragmentOperationMasterBinding::bind)
+    private val viewBinding: FragmentHostBinding by viewBinding(FragmentHostBinding::bind)
 
     private val statusBarController: StatusBarController by lazyStatusBarController()
 
     private fun applyUiToToolbar() {
-        viewBinding.toolbar.setTitle(ui.title)
+        viewBinding.toolbar.setTitle(ui.titleRes)
         // The toolbar and the status bar strip use the same drawable resource, so they look like
         // one header.
         viewBinding.toolbar.background = ContextCompat.getDrawable(
             requireContext(),
-            ui.background
+            ui.backgroundRes
         )
         viewBinding.statusBar.background = ContextCompat.getDrawable(
             requireContext(),
-            ui.background
+            ui.backgroundRes
         )
     }
 
@@ -66,7 +66,7 @@ class OperationMasterFragment : BaseFragment<OperationMasterViewModel>(
         setNavigationOnClickListener {
             viewModel.onCancel()
         }
-        tintNavigationIcon(this, Color.WHITE)
+        tintNavigationIcon(Color.WHITE)
     }
 
     override fun onAttach(context: Context) {
@@ -104,7 +104,7 @@ class OperationMasterFragment : BaseFragment<OperationMasterViewModel>(
 
     companion object Factory {
         fun newInstance(ui: OperationUi) = OperationMasterFragment().apply {
-            // Same key that operationUiDelegate reads; bundleOf throws IllegalArgumentException
+            // Same key that operationUi() reads; bundleOf throws IllegalArgumentException
             // for a ui type it cannot store.
             arguments = bundleOf(argumentKey to ui)
         }

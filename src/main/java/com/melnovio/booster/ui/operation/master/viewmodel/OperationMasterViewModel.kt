@@ -4,23 +4,23 @@ import app.operation.progress.contract.OperationProgressInteractor
 import com.daltato.core_ui.viewmodel.BaseViewModel
 import com.melnovio.booster.domain.models.optimization.ExitAction
 import com.melnovio.booster.domain.models.optimization.Phase
-import com.melnovio.booster.ui.analytics.log
+import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.features.operation.model.OperationUi
 import com.melnovio.booster.ui.premium2.ScreenFactory
 import com.melnovio.booster.ui.prompt.CleanupStage
 import com.melnovio.booster.ui.prompt.PromptAction
 import com.melnovio.booster.ui.prompt.PromptTracking
-import i.e.a.a.d
-import i.e.a.a.h
-import i.e.a.a.n
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-internal class OperationMasterViewModel constructor(
+class OperationMasterViewModel constructor(
     private val operationUi: OperationUi,
     private val operationProgressInteractor: OperationProgressInteractor,
-    private val mainRouter: n,
+    private val mainRouter: Router,
     ) : BaseViewModel() {
 
     /**
@@ -28,15 +28,15 @@ internal class OperationMasterViewModel constructor(
      */
     private var currentStep: Phase? = null
 
-    private val routerHolder = d.a()
+    private val routerHolder = Cicerone.create()
 
     /**
      * This is read from the holder on each access rather than cached, so calls use whatever
      * navigator is attached at the time.
      */
-    private val currentRouter: n
+    private val currentRouter: Router
         get() {
-            return routerHolder.b()
+            return routerHolder.router
         }
 
     /**
@@ -44,14 +44,14 @@ internal class OperationMasterViewModel constructor(
      * category already set.
      */
     init {
-        operationProgressInteractor.mode = operationUi.category
+        operationProgressInteractor.setMode(operationUi.category)
         subscribeToOperationEvent()
         subscribeToChangeOperationStep()
     }
 
 
     private fun closeFlow() {
-        mainRouter.e()
+        mainRouter.exit()
     }
 
     private fun subscribeToChangeOperationStep() {
@@ -61,19 +61,19 @@ internal class OperationMasterViewModel constructor(
             currentStep = it
             when (it) {
                 Phase.ANALYSE -> {
-                    currentRouter.g(ScreenFactory.createOperationScreen(operationUi))
+                    currentRouter.newRootScreen(ScreenFactory.createOperationScreen(operationUi))
                 }
                 Phase.SAFE -> {
-                    currentRouter.i(ScreenFactory.createOperationProgressScreen(operationUi))
+                    currentRouter.replaceScreen(ScreenFactory.createOperationProgressScreen(operationUi))
                 }
                 Phase.PREPARE -> {
-                    currentRouter.i(ScreenFactory.createOperationResultScreen(operationUi))
+                    currentRouter.replaceScreen(ScreenFactory.createOperationResultScreen(operationUi))
                 }
                 Phase.FIX -> {
-                    currentRouter.i(ScreenFactory.createOperationSummaryScreen(operationUi))
+                    currentRouter.replaceScreen(ScreenFactory.createOperationSummaryScreen(operationUi))
                 }
                 Phase.DONE -> {
-                    currentRouter.i(ScreenFactory.createOperationDetailScreen(operationUi))
+                    currentRouter.replaceScreen(ScreenFactory.createOperationDetailScreen(operationUi))
                 }
                 else -> {
 
@@ -108,11 +108,11 @@ internal class OperationMasterViewModel constructor(
     fun onCancel() {
         val step = currentStep?.toUiStep()
         if (step != null) {
-            PromptTracking.instance.clickKey(
+            Analytics.logEvent(PromptTracking.clickKey(
                 step,
                 operationUi.category,
                 PromptAction.CLOSE,
-            ).log()
+            ))
         }
         // Tracking runs synchronously first. The cancel itself runs in a coroutine of this view
         // model.
@@ -122,11 +122,11 @@ internal class OperationMasterViewModel constructor(
     }
 
     fun detachNavigator() {
-        routerHolder.a().b()
+        routerHolder.getNavigatorHolder().removeNavigator()
     }
 
-    fun attachNavigator(navigator: h) {
-        routerHolder.a().a(navigator)
+    fun attachNavigator(navigator: Navigator) {
+        routerHolder.getNavigatorHolder().setNavigator(navigator)
     }
 
 

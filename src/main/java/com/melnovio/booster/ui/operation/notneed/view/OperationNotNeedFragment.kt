@@ -2,18 +2,21 @@ package com.melnovio.booster.ui.operation.notneed.view
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.daltato.core_ui.base.BaseFragment
+import com.github.terrakok.cicerone.Router
 import com.melnovio.booster.domain.models.operation.OperationState
 import com.melnovio.booster.ui.R
 import com.melnovio.booster.ui.ad.CloseListener
 import com.melnovio.booster.ui.ad.NativeAds
-import com.melnovio.booster.ui.analytics.log
-import com.melnovio.booster.ui.databinding.FragmentNotNeedBinding
+import com.melnovio.booster.ui.Analytics
+import com.melnovio.booster.ui.binding.AnimationPromptBinding
 import com.melnovio.booster.ui.appitems.PromptItem
-import com.melnovio.booster.ui.features.operation.args.getArgumentKey
-import com.melnovio.booster.ui.features.operation.args.operationUiDelegate
+import com.melnovio.booster.ui.operation.args.argumentKey
+import com.melnovio.booster.ui.operation.args.operationUi
 import com.melnovio.booster.ui.features.operation.model.OperationScreen
 import com.melnovio.booster.ui.features.operation.model.OperationUi
 import com.melnovio.booster.ui.operation.notneed.viewmodel.NotNeedOperationViewModel
@@ -21,9 +24,12 @@ import com.melnovio.booster.ui.premium2.ScreenFactory
 import com.melnovio.booster.ui.premium2.Labeled
 import com.melnovio.booster.ui.prompt.CleanupStage
 import com.melnovio.booster.ui.prompt.PromptTracking
-import n.a.a.a.a.a
-import n.a.b.a.e.a.a
-import n.a.c.k.b
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.qualifier.named
 
 class OperationNotNeedFragment : BaseFragment<NotNeedOperationViewModel>(R.layout.fragment_not_need) {
 
@@ -33,24 +39,24 @@ class OperationNotNeedFragment : BaseFragment<NotNeedOperationViewModel>(R.layou
      * With no synchronization, the first access must not race across threads.
      */
     override val viewModel: NotNeedOperationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a(null, null, { n.a.b.a.a.a(this, this) }, NotNeedOperationViewModel::class, null)
+        getViewModel<NotNeedOperationViewModel>()
     }
-    private val operationUi by operationUiDelegate()
+    private val operationUi by operationUi()
     /**
      * This relies on requireView(), so it is usable only while the fragment has a view.
      */
     private val viewBinding by viewBinding { fragment: Fragment ->
-        FragmentNotNeedBinding.bind(fragment.requireView())
+        AnimationPromptBinding.bind(fragment.requireView())
     }
 
-    private val itemAdapter = i.l.a.v.a<PromptItem>()
-    private val adapter = i.l.a.b.g<PromptItem, i.l.a.v.a<PromptItem>>(itemAdapter).apply {
+    private val itemAdapter = ItemAdapter<PromptItem>()
+    private val adapter = FastAdapter.with(itemAdapter).apply {
         // Only Running prompts are tracked, tagged with the source screen. Every selected prompt
         // is still forwarded to the view model.
-        L { _, _, item, _ ->
+        onClickListener = { _, _, item, _ ->
             item.prompt.let { prompt ->
-                if (prompt is OperationState.Running) {
-                    PromptTracking.instance.promptClickKey(prompt).log("from" to operationUi.screen.name)
+                if (prompt is OperationState.Operation) {
+                    Analytics.logEvent(PromptTracking.promptClickKey(prompt), "from" to operationUi.screen.name)
                 }
             }
             viewModel.onPromptSelected(item.prompt)
@@ -59,14 +65,14 @@ class OperationNotNeedFragment : BaseFragment<NotNeedOperationViewModel>(R.layou
     }
 
     // Main router looked up from the DI container by its qualifier
-    private val router: i.e.a.a.n = a().c().i().g(i.e.a.a.n::class, b(Labeled.Primary.name), null)
+    private val router: Router = get(named(Labeled.Primary.name))
 
     companion object {
         fun newInstance(operationUi: OperationUi): OperationNotNeedFragment = OperationNotNeedFragment().apply {
-            // The operationUi is stored under getArgumentKey() in the fragment arguments, which
+            // The operationUi is stored under argumentKey in the fragment arguments, which
             // survive fragment recreation.
-            arguments = g.i.i.a.a(
-                getArgumentKey() to operationUi,
+            arguments = bundleOf(
+                argumentKey to operationUi,
             )
         }
     }
@@ -80,7 +86,7 @@ class OperationNotNeedFragment : BaseFragment<NotNeedOperationViewModel>(R.layou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This fires once per view creation, so it repeats when the view is rebuilt.
-        PromptTracking.instance.showOperationKey(CleanupStage.NOT_NEED, operationUi.category)
+        Analytics.logEvent(PromptTracking.showOperationKey(CleanupStage.NOT_NEED, operationUi.category))
         // The returned listener is kept so onDestroyView can close the ad before the view goes
         // away.
         adContainer = NativeAds.loadNativeAd("NOT_NEED_OPERATION", viewBinding.containerAd)
@@ -89,7 +95,7 @@ class OperationNotNeedFragment : BaseFragment<NotNeedOperationViewModel>(R.layou
         bindPrompts()
         viewModel.apply {
             prompts.observe(viewLifecycleOwner) { prompts ->
-                i.l.a.x.c.f(itemAdapter, prompts)
+                FastAdapterDiffUtil.set(itemAdapter, prompts)
             }
 
             message.observe(viewLifecycleOwner) { message ->
@@ -97,10 +103,10 @@ class OperationNotNeedFragment : BaseFragment<NotNeedOperationViewModel>(R.layou
                     .fromCategory(message)
                     .apply { screen = OperationScreen.PROMPT }
                     .let { ScreenFactory.createOperationListScreen(it) }
-                    .let { router.i(it) }
+                    .let { router.replaceScreen(it) }
             }
 
-            backPressed.observe(viewLifecycleOwner) { router.e() }
+            backPressed.observe(viewLifecycleOwner) { router.exit() }
         }
     }
 
@@ -113,7 +119,7 @@ class OperationNotNeedFragment : BaseFragment<NotNeedOperationViewModel>(R.layou
     private fun bindHeader() {
         val subtitle = operationUi.subtitle
         viewBinding.apply {
-            containerAnimation.background = g.i.d.a.e(requireContext(), subtitle.background)
+            containerAnimation.background = ContextCompat.getDrawable(requireContext(), subtitle.background)
             tvTitle.setText(subtitle.title)
         }
     }
@@ -126,7 +132,7 @@ class OperationNotNeedFragment : BaseFragment<NotNeedOperationViewModel>(R.layou
     }
 
     // Pads the list bottom by the home button's height so the last prompt stays visible
-    private class AdjustPadding(private val binding: FragmentNotNeedBinding) : Runnable {
+    private class AdjustPadding(private val binding: AnimationPromptBinding) : Runnable {
         override fun run() {
             binding.rvPrompts?.let { recycler ->
                 recycler.setPadding(

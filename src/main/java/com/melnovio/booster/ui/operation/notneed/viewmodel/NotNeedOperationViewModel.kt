@@ -43,7 +43,7 @@ class NotNeedOperationViewModel(
         launch {
             // Back press reports Stage.Done(true), while a prompt selection reports
             // Stage.Done(false), so step 2 records which way the screen was left.
-            operationProgressInteractor.completeStep2(Stage.Done(true))
+            operationProgressInteractor.completeStep(Stage.Done(true))
         }
     }
 
@@ -51,9 +51,9 @@ class NotNeedOperationViewModel(
         launch {
             // Step 2 is completed before branching, so both Running and Idle prompts record
             // completion before any message or navigation happens.
-            operationProgressInteractor.completeStep2(Stage.Done(false))
+            operationProgressInteractor.completeStep(Stage.Done(false))
             when (prompt) {
-                is OperationState.Running -> {
+                is OperationState.Operation -> {
                     messageEvent.value = prompt.model
                 }
                 is OperationState.Idle -> {

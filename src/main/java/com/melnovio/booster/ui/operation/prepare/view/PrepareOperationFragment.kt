@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.daltato.core_ui.base.BaseFragment
 import com.daltato.core_ui.flow.setOnThrottleClickListener
@@ -12,10 +13,10 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.melnovio.booster.ui.R
 import com.melnovio.booster.ui.Analytics
-import com.melnovio.booster.ui.databinding.FragmentPrepareBinding
+import com.melnovio.booster.ui.binding.AppInfoActionBinding
 import com.melnovio.booster.ui.appitems.SelectableHeaderItem
-import com.melnovio.booster.ui.features.operation.args.getArgumentKey
-import com.melnovio.booster.ui.features.operation.args.operationUiDelegate
+import com.melnovio.booster.ui.operation.args.argumentKey
+import com.melnovio.booster.ui.operation.args.operationUi
 import com.melnovio.booster.ui.features.operation.model.OperationUi
 import com.melnovio.booster.ui.features.operation.prepare.viewmodel.PrepareOperationViewModel
 import com.melnovio.booster.ui.prompt.CleanupStage
@@ -29,8 +30,8 @@ class PrepareOperationFragment : BaseFragment<PrepareOperationViewModel>(
     R.layout.fragment_prepare
 ) {
 
-    private val operationUi by operationUiDelegate()
-    private val viewBinding by viewBinding(FragmentPrepareBinding::bind)
+    private val operationUi by operationUi()
+    private val viewBinding by viewBinding(AppInfoActionBinding::bind)
     /**
      * The prepare data comes from the fragment arguments, so the fragment must be built through
      * newInstance.
@@ -44,7 +45,7 @@ class PrepareOperationFragment : BaseFragment<PrepareOperationViewModel>(
             val fragment = PrepareOperationFragment()
             // The operation travels in the arguments bundle so it is restored when the fragment is
             // recreated; bundleOf throws for types a Bundle cannot hold.
-            fragment.arguments = bundleOf(getArgumentKey() to ui)
+            fragment.arguments = bundleOf(argumentKey to ui)
             return fragment
         }
     }
@@ -58,7 +59,7 @@ class PrepareOperationFragment : BaseFragment<PrepareOperationViewModel>(
         super.onViewCreated(view, savedInstanceState)
 
         Analytics.logEvent(
-            PromptTracking.screenEvent(CleanupStage.PREPARE, operationUi.category),
+            PromptTracking.showOperationKey(CleanupStage.PREPARE, operationUi.category),
             "from" to operationUi.screen.name
         )
 
@@ -77,8 +78,8 @@ class PrepareOperationFragment : BaseFragment<PrepareOperationViewModel>(
     }
 
     private fun setupFixButton() = with(viewBinding) {
-        btnFix.setOnThrottleClickListener(scope()) {
-            Analytics.logEvent(PromptTracking.actionEvent(CleanupStage.PREPARE, operationUi.category, PromptAction.FIX))
+        btnFix.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) {
+            Analytics.logEvent(PromptTracking.clickKey(CleanupStage.PREPARE, operationUi.category, PromptAction.FIX))
             viewModel.onFixClicked()
         }
     }
@@ -92,7 +93,7 @@ class PrepareOperationFragment : BaseFragment<PrepareOperationViewModel>(
     }
 
     private fun setupAdapter() {
-        viewBinding.rvApps.adapter = FastAdapter.with<SelectableHeaderItem<*>, ItemAdapter<SelectableHeaderItem<*>>>(adapter)
+        viewBinding.rvApps.adapter = FastAdapter.with(adapter)
     }
 
     private fun bindSummary(sum: Long) = with(viewBinding) {

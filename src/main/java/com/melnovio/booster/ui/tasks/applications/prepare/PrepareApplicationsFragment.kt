@@ -17,7 +17,7 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.melnovio.booster.ui.R
 import com.melnovio.booster.ui.Analytics
 import com.melnovio.booster.ui.binding.AppDeleteItemBinding
-import com.melnovio.booster.ui.databinding.FragmentPrepareApplicationsBinding
+import com.melnovio.booster.ui.binding.AppInfoBinding
 import com.melnovio.booster.ui.appitems.ApplicationDeleteItem
 import com.melnovio.booster.ui.features.tasks.applications.prepare.viewmodel.PrepareApplicationsViewModel
 import com.melnovio.booster.ui.features.tasks.applications.prepare.viewmodel.models.PrepareApplicationsInputData
@@ -51,7 +51,7 @@ class PrepareApplicationsFragment : BaseFragment<PrepareApplicationsViewModel>(R
     /**
      * Binds to the existing view, so it is only usable while the fragment has a view.
      */
-    private val viewBinding by viewBinding { FragmentPrepareApplicationsBinding.bind(it.requireView()) }
+    private val viewBinding by viewBinding { AppInfoBinding.bind(it.requireView()) }
     override val viewModel: PrepareApplicationsViewModel by viewModel()
 
     /**
@@ -60,7 +60,7 @@ class PrepareApplicationsFragment : BaseFragment<PrepareApplicationsViewModel>(R
     private val itemAdapter = ItemAdapter<ApplicationDeleteItem>()
 
     private fun setupRecycler() = with(viewBinding) {
-        rvApps.adapter = FastAdapter.with<GenericItem, ItemAdapter<ApplicationDeleteItem>>(itemAdapter).apply {
+        rvApps.adapter = FastAdapter.with<GenericItem>(listOf(itemAdapter)).apply {
             addEventHook(object : ClickEventHook<GenericItem>() {
                 // Clicks are bound to the delete button of app rows only; other holders keep the
                 // default binding.

@@ -15,11 +15,11 @@ import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.melnovio.booster.ui.LayoutIds
 import com.melnovio.booster.ui.Analytics
-import com.melnovio.booster.ui.databinding.FragmentNotificationManagerSettingsBinding
-import com.melnovio.booster.ui.databinding.ItemAppNotificationManagerBinding
+import com.melnovio.booster.ui.binding.SpamBlockerBinding
+import com.melnovio.booster.ui.binding.NotificationManagerItemBinding
 import com.melnovio.booster.ui.features.notification.manager.settings.NotificationManagerSettingsViewModel
 import com.melnovio.booster.ui.features.toolkit.ToolkitService
-import com.melnovio.booster.ui.navigation.router.extensions.getSelfRouter
+import com.melnovio.booster.ui.router.getSelfRouter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NotificationManagerSettingsFragment :
@@ -32,13 +32,13 @@ class NotificationManagerSettingsFragment :
     private val activatedAdapter = ItemAdapter<AppNotificationItem>()
     private val deactivatedAdapter = ItemAdapter<AppNotificationItem>()
 
-    private val viewBinding by viewBinding { FragmentNotificationManagerSettingsBinding.bind(it.requireView()) }
+    private val viewBinding by viewBinding { SpamBlockerBinding.bind(it.requireView()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.logEvent("SHOW_NOTIF_SETTINGS")
-        setupList(viewBinding.rvAppsActivated, activatedAdapter)
-        setupList(viewBinding.rvAppsDeactivated, deactivatedAdapter)
+        setupList(viewBinding.rvActivated, activatedAdapter)
+        setupList(viewBinding.rvDeactivated, deactivatedAdapter)
         setupToolbar()
         setupSpamBlockerListener()
         // FastAdapterDiffUtil.set diffs against the current items by identifier, so only changed
@@ -52,10 +52,10 @@ class NotificationManagerSettingsFragment :
         // Assigning isChecked fires the checked-change listener when the value differs, so the
         // view model gets this value back through setNotificationsEnabled.
         viewModel.masterSwitch.observe(viewLifecycleOwner) {
-            viewBinding.checkBoxSpamBlocker.isChecked = it
+            viewBinding.checkBox.isChecked = it
             // The service state follows every emission, including the first one delivered after
             // the view is created.
-            ToolkitService.launcher.setRunning(requireContext(), it)
+            ToolkitService.setRunning(requireContext(), it)
         }
     }
 
@@ -82,15 +82,15 @@ class NotificationManagerSettingsFragment :
                 // The hook attaches only to the row's checkbox, not the whole row. Other holders
                 // fall back to the default lookup.
                 override fun onBind(viewHolder: RecyclerView.ViewHolder) = when {
-                    viewHolder is BindingViewHolder<*> && viewHolder.binding is ItemAppNotificationManagerBinding ->
-                        (viewHolder.binding as ItemAppNotificationManagerBinding).checkbox
+                    viewHolder is BindingViewHolder<*> && viewHolder.binding is NotificationManagerItemBinding ->
+                        (viewHolder.binding as NotificationManagerItemBinding).checkbox
                     else -> super.onBind(viewHolder)
                 }
 
                 // Returning null adds no further views, so only the checkbox from onBind gets the
                 // click listener.
                 override fun onBindMany(viewHolder: RecyclerView.ViewHolder) = when {
-                    viewHolder is BindingViewHolder<*> && viewHolder.binding is ItemAppNotificationManagerBinding -> null
+                    viewHolder is BindingViewHolder<*> && viewHolder.binding is NotificationManagerItemBinding -> null
                     else -> super.onBindMany(viewHolder)
                 }
             }
@@ -99,11 +99,11 @@ class NotificationManagerSettingsFragment :
 
     private fun setupToolbar() = viewBinding.toolbar.run {
         tintNavigationIcon(Color.WHITE)
-        setNavigationOnClickListener { getSelfRouter().back() }
+        setNavigationOnClickListener { getSelfRouter().exit() }
     }
 
     private fun setupSpamBlockerListener() {
-        viewBinding.checkBoxSpamBlocker.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setNotificationsEnabled(isChecked)
         }
     }

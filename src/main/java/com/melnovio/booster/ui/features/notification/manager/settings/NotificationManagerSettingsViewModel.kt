@@ -1,7 +1,7 @@
 package com.melnovio.booster.ui.features.notification.manager.settings
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.y
+import androidx.lifecycle.MutableLiveData
 import com.daltato.core_ui.livedata.asLiveData
 import com.daltato.core_ui.viewmodel.BaseViewModel
 import com.melnovio.booster.ui.features.notification.manager.item.AppNotificationItem
@@ -12,17 +12,17 @@ class NotificationManagerSettingsViewModel(
     private val interactor: ApplicationNotificationInteractor
 ) : BaseViewModel() {
 
-    private val mutableAllowedApps = y<List<AppNotificationItem>>().apply { asLiveData(this) }
+    private val mutableAllowedApps = MutableLiveData<List<AppNotificationItem>>().apply { asLiveData() }
     val allowedApps: LiveData<List<AppNotificationItem>> = mutableAllowedApps
 
-    private val mutableBlockedApps = y<List<AppNotificationItem>>().apply { asLiveData(this) }
+    private val mutableBlockedApps = MutableLiveData<List<AppNotificationItem>>().apply { asLiveData() }
     val blockedApps: LiveData<List<AppNotificationItem>> = mutableBlockedApps
 
     /**
      * Read once, synchronously, when the view model is built, so the switch has a value before any
      * coroutine runs.
      */
-    private val mutableMasterSwitch = y(interactor.isNotificationsEnabled()).apply { asLiveData(this) }
+    private val mutableMasterSwitch = MutableLiveData(interactor.isNotificationsEnabled()).apply { asLiveData() }
     val masterSwitch: LiveData<Boolean> = mutableMasterSwitch
 
     init {
@@ -36,13 +36,13 @@ class NotificationManagerSettingsViewModel(
     private fun loadApps() {
         launch {
             val fullList = interactor.getAllApps().map { (app, isAllowed) ->
-                AppNotificationItem(app).apply { f(isAllowed) }
+                AppNotificationItem(app).apply { isSelected = isAllowed }
             }
             // Список заблокированных
-            mutableBlockedApps.n(fullList.filter { !it.j() })
+            mutableBlockedApps.value = fullList.filter { !it.isSelected }
             
             // Список доверенных
-            mutableAllowedApps.n(fullList.filter { it.j() })
+            mutableAllowedApps.value = fullList.filter { it.isSelected }
         }
     }
 
@@ -50,7 +50,7 @@ class NotificationManagerSettingsViewModel(
         interactor.setNotificationsEnabled(enabled)
         // Re-reads the stored value instead of echoing `enabled`, so the switch shows what the
         // interactor actually kept.
-        mutableMasterSwitch.n(interactor.isNotificationsEnabled())
+        mutableMasterSwitch.value = interactor.isNotificationsEnabled()
     }
 
     /**
@@ -59,7 +59,7 @@ class NotificationManagerSettingsViewModel(
      */
     fun toggleExclusion(item: AppNotificationItem, excluded: Boolean) {
         launch {
-            val packageName = item.l().packageName
+            val packageName = item.model.packageApp
             interactor.setExclusionFlag(packageName, excluded)
         }
     }

@@ -74,10 +74,10 @@ class NotificationTaskMasterViewModel(
     }
 
     fun detachRouter() {
-        routerHolder.navigatorHolder.removeNavigator()
+        routerHolder.getNavigatorHolder().removeNavigator()
     }
 
     fun attachRouter(navigator: Navigator) {
-        routerHolder.navigatorHolder.setNavigator(navigator)
+        routerHolder.getNavigatorHolder().setNavigator(navigator)
     }
 }

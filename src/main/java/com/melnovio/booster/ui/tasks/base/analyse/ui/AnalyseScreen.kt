@@ -12,4 +12,4 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 class AnalyseScreen(
     key: String? = null,
     fragmentCreator: Creator<FragmentFactory, Fragment>
-) : FragmentScreen(key, fragmentCreator)
+) : FragmentScreen by FragmentScreen(key, fragmentCreator = fragmentCreator)

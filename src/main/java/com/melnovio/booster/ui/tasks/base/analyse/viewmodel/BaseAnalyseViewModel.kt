@@ -43,7 +43,7 @@ class BaseAnalyseViewModel(
     private fun analyse(){
         // Progress is kept in plain MutableLiveData, so the latest update is held and re-delivered
         // to a newly attached observer.
-        ProgressNotifications.getProgressFlow().onEach {
+        ProgressNotifications.progressFlow.onEach {
             resultMutable.value = it
         }.launchIn(this)
         // Only an Elements state is forwarded to taskDoneLive; every other state takes the else

@@ -14,7 +14,7 @@ import com.melnovio.booster.ui.prompt.PromptTracking
 
 class GameBoosterAnalyseFragment : BaseAnalyseFragment() {
 
-    override val analyseUi = AnalyseUi.GAME_BOOSTER
+    override fun getAnalyseUi() = AnalyseUi.GAME_BOOSTER
 
     companion object {
         fun createFragment(): GameBoosterAnalyseFragment {
@@ -43,7 +43,7 @@ class GameBoosterAnalyseFragment : BaseAnalyseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The show event is logged before super.onViewCreated, so it is recorded ahead of anything
         // the base class starts there.
-        Analytics.logEvent(PromptTracking.instance.gameBoosterShowKey[GameBoosterAction.ANALYSE])
+        Analytics.logEvent(PromptTracking.gameBoosterShowKey(GameBoosterAction.ANALYSE))
         super.onViewCreated(view, savedInstanceState)
     }
 }

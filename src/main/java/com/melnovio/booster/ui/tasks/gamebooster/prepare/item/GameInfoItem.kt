@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 import com.melnovio.booster.domain.models.apps.ApplicationInfoModel
 import com.melnovio.booster.ui.R
-import com.melnovio.booster.ui.databinding.ItemAppGameBinding
+import com.melnovio.booster.ui.binding.GameItemBinding as ItemAppGameBinding
 import com.melnovio.booster.ui.image.loadAppIcon
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -35,16 +35,16 @@ class GameInfoItem(
         // Runs on the main dispatcher. SupervisorJob keeps one failed load from cancelling the
         // scope, and the empty handler swallows the error.
         coroutineScope.launch {
-            binding.imgIcon.loadAppIcon(packageName)
+            binding.icon.loadAppIcon(packageName)
         }
     }
 
     private fun bindName(binding:ItemAppGameBinding, name: String) {
-        binding.tvName.text = name
+        binding.nameText.text = name
     }
 
     override fun bindView(binding: ItemAppGameBinding, payloads: List<Any>) {
-        bindImage(binding,model.packageName)
+        bindImage(binding,model.packageApp)
         bindName(binding,model.name)
     }
 

@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
 import com.melnovio.booster.ui.R
 import com.melnovio.booster.ui.Analytics
-import com.melnovio.booster.ui.databinding.FragmentPrepareGameBinding
+import com.melnovio.booster.ui.binding.AppsListBinding
 import com.melnovio.booster.ui.tasks.gamebooster.prepare.item.GameInfoItem
 import com.melnovio.booster.ui.features.tasks.gamebooster.prepare.models.PrepareGameInputData
 import com.melnovio.booster.ui.game.boost.presenter.GameBoostPresenter
@@ -31,7 +31,7 @@ class PrepareGameFragment : BaseFragment<GameBoostPresenter>(R.layout.fragment_p
 
     override val viewModel: GameBoostPresenter by viewModel()
 
-    private val viewBinding: FragmentPrepareGameBinding by viewBinding(FragmentPrepareGameBinding::bind)
+    private val viewBinding: AppsListBinding by viewBinding(AppsListBinding::bind)
 
     private val adapter = ItemAdapter<GameInfoItem>()
 
@@ -45,7 +45,7 @@ class PrepareGameFragment : BaseFragment<GameBoostPresenter>(R.layout.fragment_p
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.logEvent(PromptTracking.instance.gameBoosterShowKey[GameBoosterAction.PREPARE])
+        Analytics.logEvent(PromptTracking.gameBoosterShowKey(GameBoosterAction.PREPARE))
         setUpRecyclerView()
     }
 
@@ -54,7 +54,7 @@ class PrepareGameFragment : BaseFragment<GameBoostPresenter>(R.layout.fragment_p
         with(FastAdapter.with(adapter)) {
             // Returning true marks the click as consumed.
             onClickListener = { _, _, item, _ ->
-                Analytics.logEvent(PromptTracking.instance.gameBoosterClickKey[GameBoosterAction.PREPARE, PromptAction.FIX])
+                Analytics.logEvent(PromptTracking.gameBoosterClickKey(GameBoosterAction.PREPARE, PromptAction.FIX))
                 viewModel.boostGame(item)
                 true
             }

@@ -46,7 +46,7 @@ class PrepareApplicationsViewModel(
                     withContext(Dispatchers.IO) {
                         appsRepository.getAppsByPackages(null)
                             .map { item ->
-                                ApplicationDeleteItem(applicationInfo = item)
+                                ApplicationDeleteItem(model = item)
                             }
                     })
                 delay(1_000)
@@ -67,7 +67,7 @@ class PrepareApplicationsViewModel(
     fun applyInputData(inputData: PrepareApplicationsInputData) {
         mutableApps.postValue(
             inputData.applications.map { item ->
-                ApplicationDeleteItem(applicationInfo = item)
+                ApplicationDeleteItem(model = item)
             }
         )
         // totalSize is passed through unchanged as the update time.

@@ -7,12 +7,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.daltato.core_ui.base.BaseFragment
 import com.melnovio.booster.domain.models.analysis.ElementsState
 import com.melnovio.booster.ui.LayoutIds
-import com.melnovio.booster.ui.databinding.FragmentAnalyseBinding
+import com.melnovio.booster.ui.binding.AnimationCardBinding
 import com.melnovio.booster.ui.features.main.controllers.lazyStatusBarController
 import com.melnovio.booster.ui.router.RouterResolver
 import com.melnovio.booster.ui.features.tasks.base.analyse.ui.AnalyseUi
 import com.melnovio.booster.ui.tasks.base.analyse.viewmodel.BaseAnalyseViewModel
-import app.navigation.common.host.PermissionHost
+import com.github.terrakok.cicerone.Router
 import app.usecase.action.ProgressNotification
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -30,7 +30,7 @@ abstract class BaseAnalyseFragment : BaseFragment<BaseAnalyseViewModel>(LayoutId
      * This is lazy so the router is resolved on first use, not while the fragment is being
      * constructed.
      */
-    protected val loadingDialog: PermissionHost by lazy { RouterResolver.getSelfRouter(this) }
+    protected val router: Router by lazy { RouterResolver.getSelfRouter(this) }
 
     init {
         lazyStatusBarController()
@@ -44,14 +44,14 @@ abstract class BaseAnalyseFragment : BaseFragment<BaseAnalyseViewModel>(LayoutId
      * The binding is valid only while the view exists. All observers below use viewLifecycleOwner,
      * so they stop before it goes away.
      */
-    private val viewBinding by viewBinding(FragmentAnalyseBinding::bind)
+    private val viewBinding by viewBinding(AnimationCardBinding::bind)
     abstract  fun onAnalyseCompleted()
     abstract  fun showResult(result: ElementsState.Elements)
     private fun applyAnalyseUi() {
         val analyseUi = getAnalyseUi()
         with(viewBinding) {
-            container.background = ContextCompat.getDrawable(requireContext(), analyseUi.backgroundRes)
-            tvTitleAnimation.text = getString(analyseUi.titleRes)
+            cardLayout.background = ContextCompat.getDrawable(requireContext(), analyseUi.backgroundRes)
+            titleAnimation.text = getString(analyseUi.titleRes)
             animation.setAnimation(analyseUi.mode)
         }
     }
@@ -62,7 +62,7 @@ abstract class BaseAnalyseFragment : BaseFragment<BaseAnalyseViewModel>(LayoutId
         applyAnalyseUi()
 
         viewModel.resultLive.observe(viewLifecycleOwner,{ setTitleText(it)})
-        viewModel.refreshSignalLive.observe(viewLifecycleOwner,{loadingDialog.close()})
+        viewModel.refreshSignalLive.observe(viewLifecycleOwner,{router.exit()})
         viewModel.taskDoneLive.observe(viewLifecycleOwner,{showResult(it)})
         // An error ends the analysis through the same path as normal completion.
         viewModel.errorLive.observe(viewLifecycleOwner,{onAnalyseCompleted()})

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 import com.melnovio.booster.domain.models.apps.ApplicationNotificationModel
 import com.melnovio.booster.ui.LayoutIds
-import com.melnovio.booster.ui.binding.ItemAppNotificationBinding
+import com.melnovio.booster.ui.binding.AppNotificationItemBinding
 import com.melnovio.booster.ui.image.loadAppIcon
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class ApplicationNotificationItem(
     model: ApplicationNotificationModel,
-) : ModelAbstractBindingItem<ApplicationNotificationModel, ItemAppNotificationBinding>(model),
+) : ModelAbstractBindingItem<ApplicationNotificationModel, AppNotificationItemBinding>(model),
     CoroutineScope {
 
     private val layoutId: Int = LayoutIds.item_app_notification
@@ -42,7 +42,7 @@ class ApplicationNotificationItem(
         get() = layoutId
 
 
-    override fun bindView(binding: ItemAppNotificationBinding, payloads: List<Any>) {
+    override fun bindView(binding: AppNotificationItemBinding, payloads: List<Any>) {
         binding.bindImage()
         binding.bindTitle()
         binding.bindBody()
@@ -52,32 +52,32 @@ class ApplicationNotificationItem(
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ItemAppNotificationBinding {
-        return ItemAppNotificationBinding.inflate(inflater, parent, false)
+    ): AppNotificationItemBinding {
+        return AppNotificationItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun unbindView(binding: ItemAppNotificationBinding) {
+    override fun unbindView(binding: AppNotificationItemBinding) {
         // Cancels every icon load still running for this item, so a recycled view is not later
         // filled with this item's icon.
         coroutineContext.cancel()
     }
 
-    private fun ItemAppNotificationBinding.bindBody() {
+    private fun AppNotificationItemBinding.bindBody() {
         tvBody.text = model.body
     }
 
-    private fun ItemAppNotificationBinding.bindCheckBox() {
+    private fun AppNotificationItemBinding.bindCheckBox() {
         checkbox.isChecked = isSelected
     }
 
-    private fun ItemAppNotificationBinding.bindImage() {
+    private fun AppNotificationItemBinding.bindImage() {
         // Launched in the item's scope so unbindView can cancel it.
         launch {
-            img.loadAppIcon(model.packageName)
+            img.loadAppIcon(model.packageApp)
         }
     }
 
-    private fun ItemAppNotificationBinding.bindTitle() {
+    private fun AppNotificationItemBinding.bindTitle() {
         tvTitle.text = model.title
     }
 
