@@ -107,7 +107,7 @@ class SubView @JvmOverloads constructor(
             btnBuy.apply {
                 setBackgroundColor(colors)
             }
-            container.backgroundTintList = ColorStateList.valueOf(
+            rootLayout.backgroundTintList = ColorStateList.valueOf(
                 a.getColor(subscriptionBackgroundRes, Color.parseColor("#CCF6EB"))
             )
             tvSalePrice.paintFlags = tvSalePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -122,7 +122,7 @@ class SubView @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         // Only disabling changes the tint; enabling keeps whatever tint is set.
         if (!enabled)
-            viewBinding.container.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#20AFAFAF"))
+            viewBinding.rootLayout.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#20AFAFAF"))
 
         super.setEnabled(enabled)
     }
