@@ -11,6 +11,8 @@ import app.resources.DrawableRes
 import app.resources.LayoutRes
 import app.resources.StringRes
 import com.melnovio.booster.ui.binding.*
+import app.core.KoinGraph
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -24,6 +26,9 @@ class ResourcesTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** Each id that the code holds names the resource of its own name and type, and that has a value. */
+    @After
+    fun tearDown() = KoinGraph.stop()
+
     @Test
     fun heldIdsResolveToTheirResources() {
         val holders = mapOf(

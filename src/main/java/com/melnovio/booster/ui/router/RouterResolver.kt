@@ -45,6 +45,7 @@ fun Fragment.getSelfRouter(): Router {
  */
 fun Fragment.parentRouter() = lazy { getSelfRouter() }
 
+@get:JvmName("selfRouterOf")
 val Fragment.selfRouter: Router
     get() = getSelfRouter()
 
