@@ -1,17 +1,14 @@
 package com.melnovio.booster.ui
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import app.core.KoinGraph
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.melnovio.booster.ui.agreement.AgreementDialogFragment
+import com.melnovio.booster.ui.AppDriver.closeInterstitial
+import com.melnovio.booster.ui.AppDriver.consentDialog
+import com.melnovio.booster.ui.AppDriver.followToNextActivity
+import com.melnovio.booster.ui.AppDriver.idle
+import com.melnovio.booster.ui.AppDriver.startLauncher
 import com.melnovio.booster.ui.features.main.view.MainActivity
-import com.melnovio.booster.ui.home.view.HomeMasterFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,47 +16,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /** Starts the app from its launcher activity, as a user does, and follows the activities it starts. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private val app = RuntimeEnvironment.getApplication()
-
     @After
     fun tearDown() = KoinGraph.stop()
-
-    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): FragmentActivity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().get() as FragmentActivity
-
-    private fun startLauncher() = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-
-    /** Waits for the activity that the app starts next and starts it. */
-    private fun followToNextActivity(): FragmentActivity {
-        for (second in 1..60) {
-            idle(1)
-            shadowOf(app).nextStartedActivity?.let { return launch(it) }
-        }
-        throw AssertionError("no activity started")
-    }
-
-    /** Taps the interstitial's placeholder, as a user closes the ad. */
-    private fun closeInterstitial(activity: Activity) {
-        val decor = activity.window.decorView as ViewGroup
-        (0 until decor.childCount).map { decor.getChildAt(it) }
-            .last { it is TextView && it.text == "Ad" && it.hasOnClickListeners() }.performClick()
-    }
-
-    private fun consentDialog(activity: FragmentActivity) =
-        activity.supportFragmentManager.fragments.filterIsInstance<AgreementDialogFragment>().firstOrNull()
 
     @Test
     fun firstStartAsksConsentThenShowsTheMainScreenAndASecondStartDoesNot() {

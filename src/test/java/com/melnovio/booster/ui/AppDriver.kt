@@ -1,0 +1,68 @@
+package com.melnovio.booster.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.melnovio.booster.ui.agreement.AgreementDialogFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** Drives the app as a user does: from the launcher activity, through the activities it starts. */
+object AppDriver {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
+
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent): FragmentActivity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get() as FragmentActivity
+
+    fun startLauncher() = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** Waits for the activity that the app starts next and starts it. */
+    fun followToNextActivity(): FragmentActivity {
+        for (second in 1..60) {
+            idle(1)
+            shadowOf(app).nextStartedActivity?.let { return launch(it) }
+        }
+        throw AssertionError("no activity started")
+    }
+
+    fun consentDialog(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<AgreementDialogFragment>().firstOrNull()
+
+    /** Taps the interstitial's placeholder, as a user closes the ad. */
+    fun closeInterstitial(activity: Activity) {
+        val decor = activity.window.decorView as ViewGroup
+        (0 until decor.childCount).map { decor.getChildAt(it) }
+            .last { it is TextView && it.text == "Ad" && it.hasOnClickListeners() }.performClick()
+    }
+
+    /** A first start: accepts the consent, skips the greeting; returns the main activity on its tabs. */
+    fun startToMainScreen(): FragmentActivity {
+        val splash = startLauncher()
+        idle(3)
+        consentDialog(splash)!!.requireView().findViewById<View>(R.id.btnAccept).performClick()
+        val main = followToNextActivity()
+        idle(3)
+        main.findViewById<View>(R.id.btnSkip).performClick()
+        idle(1)
+        closeInterstitial(main)
+        idle(3)
+        return main
+    }
+
+    /** Every fragment shown now, parents before their children. */
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+}
