@@ -18,7 +18,21 @@ import java.util.concurrent.TimeUnit
 object AppDriver {
     val app get() = RuntimeEnvironment.getApplication()
 
-    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
+    /** Lets [seconds] pass on the main thread, giving background work a moment each second. */
+    fun idle(seconds: Long = 1) = repeat(seconds.toInt()) {
+        Thread.sleep(30)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+    }
+
+    /** Runs the main looper while work on other threads (Room, Dispatchers.IO) goes on, until [done] holds. */
+    fun idleUntil(rounds: Int = 50, done: () -> Boolean = { false }): Boolean {
+        for (round in 1..rounds) {
+            if (done()) return true
+            Thread.sleep(20)
+            idle(1)
+        }
+        return done()
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): FragmentActivity =
@@ -27,11 +41,11 @@ object AppDriver {
 
     fun startLauncher() = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
-    /** Waits for the activity that the app starts next and starts it. */
+    /** Waits for the app's own activity that the app starts next and starts it. */
     fun followToNextActivity(): FragmentActivity {
         for (second in 1..60) {
             idle(1)
-            shadowOf(app).nextStartedActivity?.let { return launch(it) }
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }?.let { return launch(it) }
         }
         throw AssertionError("no activity started")
     }
@@ -39,11 +53,11 @@ object AppDriver {
     fun consentDialog(activity: FragmentActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<AgreementDialogFragment>().firstOrNull()
 
-    /** Taps the interstitial's placeholder, as a user closes the ad. */
+    /** Taps the interstitial's placeholder where one shows, as a user closes the ad. */
     fun closeInterstitial(activity: Activity) {
         val decor = activity.window.decorView as ViewGroup
         (0 until decor.childCount).map { decor.getChildAt(it) }
-            .last { it is TextView && it.text == "Ad" && it.hasOnClickListeners() }.performClick()
+            .lastOrNull { it is TextView && it.text == "Ad" && it.hasOnClickListeners() }?.performClick()
     }
 
     /** A first start: accepts the consent, skips the greeting; returns the main activity on its tabs. */

@@ -10,7 +10,7 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class ApplicationDeleteItem(model: ApplicationInfoModel) :
@@ -26,8 +26,8 @@ class ApplicationDeleteItem(model: ApplicationInfoModel) :
     private var itemId: Long = model.packageApp.hashCode().toLong()
 
     /**
-     * Cancelling this context in unbindView stops its SupervisorJob and every icon load started
-     * through scope2; one failed load does not cancel the others.
+     * Cancelling this context's children in unbindView stops every icon load started through
+     * scope2; one failed load does not cancel the others.
      */
     private val scope = Dispatchers.Main + SupervisorJob()
     private val scope2 = CoroutineScope(scope)
@@ -60,7 +60,7 @@ class ApplicationDeleteItem(model: ApplicationInfoModel) :
     }
 
     override fun unbindView(binding: ItemAppDeleteBinding) {
-        scope.cancel()
+        scope.cancelChildren()
     }
 
     /**

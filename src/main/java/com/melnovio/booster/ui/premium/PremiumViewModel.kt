@@ -22,6 +22,14 @@ class PremiumViewModel : BaseViewModel() {
     private val congratulationEvent = SingleLiveEvent<Unit>()
     val congratulation = congratulationEvent.toLiveData()
 
+    private val purchaseCallback = {
+        launch {
+            congratulationEvent.clear()
+            ScreenNavigator.navigateTo(StackScreen.HOME)
+        }
+        Unit
+    }
+
     init {
         // Both subscriptions are registered before the load starts, so the purchase callback and
         // the sku collector are already in place when it begins.
@@ -31,12 +39,7 @@ class PremiumViewModel : BaseViewModel() {
     }
 
     private fun subscribeToCongratulation() {
-        BillingHelper.setPurchaseCallback {
-            launch {
-                congratulationEvent.clear()
-                ScreenNavigator.navigateTo(StackScreen.HOME)
-            }
-        }
+        BillingHelper.setPurchaseCallback(purchaseCallback)
     }
 
     private fun subscribeToSkusInfo() {
@@ -65,8 +68,8 @@ class PremiumViewModel : BaseViewModel() {
 
     override fun onCleared() {
         // The callback captures this view model. Clearing it stops a later purchase from
-        // navigating from a cleared model.
-        BillingHelper.setPurchaseCallback(null)
+        // navigating from a cleared model; a newer premium screen's callback stays.
+        if (BillingHelper.getPurchaseCallback() === purchaseCallback) BillingHelper.setPurchaseCallback(null)
 
         super.onCleared()
     }

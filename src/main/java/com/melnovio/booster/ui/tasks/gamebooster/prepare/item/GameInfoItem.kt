@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -54,6 +54,6 @@ class GameInfoItem(
 
     override fun unbindView(binding: ItemAppGameBinding) {
         // Cancelling the context's Job stops an icon load still in flight when the row is unbound.
-        coroutineContext.cancel()
+        coroutineContext.cancelChildren()
     }
 }

@@ -26,7 +26,7 @@ enum class AnalyseUi(
     APPLICATIONS(
         type = TaskType.APPLICATIONS,
         backgroundRes = DrawableResources.bg_green,
-        titleRes = StringResourceIds.task_analyse_title_game_booster
+        titleRes = StringResourceIds.task_analyse_title_applications
     ),
     ;
 

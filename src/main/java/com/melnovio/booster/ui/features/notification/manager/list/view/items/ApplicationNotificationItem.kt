@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class ApplicationNotificationItem(
@@ -59,7 +59,7 @@ class ApplicationNotificationItem(
     override fun unbindView(binding: AppNotificationItemBinding) {
         // Cancels every icon load still running for this item, so a recycled view is not later
         // filled with this item's icon.
-        coroutineContext.cancel()
+        coroutineContext.cancelChildren()
     }
 
     private fun AppNotificationItemBinding.bindBody() {
