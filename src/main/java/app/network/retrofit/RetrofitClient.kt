@@ -15,7 +15,7 @@ class RetrofitClient {
         val json = Json { ignoreUnknownKeys = true }
         Retrofit.Builder()
             .client(client)
-            .baseUrl("https://api.backend.example/")
+            .baseUrl(System.getProperty("booster.mediation.url", "http://localhost/"))
             .addConverterFactory(json.asConverterFactory(MediaType.get("application/json")))
             .build()
     }

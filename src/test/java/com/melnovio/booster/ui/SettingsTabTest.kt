@@ -11,7 +11,9 @@ import android.provider.Settings
 import android.service.notification.StatusBarNotification
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +26,9 @@ import com.melnovio.booster.ui.AppDriver.startToMainScreen
 import com.melnovio.booster.ui.SettingsTab.click
 import com.melnovio.booster.ui.SettingsTab.grantListenerAccess
 import com.melnovio.booster.ui.SettingsTab.install
-import com.melnovio.booster.ui.SettingsTab.navigationView
+import com.melnovio.booster.ui.SettingsTab.back
+import com.melnovio.booster.ui.SettingsTab.find
+import com.melnovio.booster.ui.SettingsTab.menu
 import com.melnovio.booster.ui.SettingsTab.open
 import com.melnovio.booster.ui.SettingsTab.post
 import com.melnovio.booster.ui.SettingsTab.row
@@ -59,7 +63,7 @@ object SettingsTab {
         fragments(this).filterIsInstance<T>().last()
 
     fun Fragment.click(id: Int) {
-        requireView().findViewById<View>(id).performClick()
+        find<View>(id).performClick()
         idle()
     }
 
@@ -110,8 +114,19 @@ object SettingsTab {
         return activeNotifications.any { it.key == sbn.key }
     }
 
-    fun androidx.appcompat.widget.Toolbar.navigationView(): View =
-        (0 until childCount).map { getChildAt(it) }.first { it is android.widget.ImageButton }
+    fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
+
+    /** Taps the toolbar's back arrow. */
+    fun Fragment.back() {
+        find<Toolbar>(R.id.toolbar).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) } }
+            .first { it is ImageButton }.performClick()
+        idle()
+    }
+
+    fun Fragment.menu(id: Int) {
+        find<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+        idle()
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,7 +135,7 @@ class NotificationCleanerTest {
     fun tearDown() = KoinGraph.stop()
 
     @Test
-    fun caughtNotificationsAreListedNewestFirstAndClearedWhileAnExcludedAppsStayInTheStatusBar() {
+    fun caughtNotificationsAreListedNewestFirstAndClearedWhileAnExcludedAppsNotificationStays() {
         install("com.example.chat", "Chat")
         install("com.example.news", "News")
         install("com.whatsapp", "WhatsApp")
@@ -134,19 +149,20 @@ class NotificationCleanerTest {
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, null)
         idle()
         val list = main.shown<NotificationListFragment>()
-        assertTrue(idleUntil { list.requireView().findViewById<View>(R.id.tvEmpty).isShown })
+        assertTrue(idleUntil { list.find<View>(R.id.tvEmpty).isShown })
 
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         assertFalse(service.post("com.example.chat", "Anna", "See you at six"))
         assertFalse(service.post("com.example.news", "Headline", "Rain tomorrow"))
+        // WhatsApp is left alone unless the user chooses otherwise.
         assertTrue(service.post("com.whatsapp", "Bob", "Hi"))
 
-        val rv = list.requireView().findViewById<RecyclerView>(R.id.rvNotifications)
+        val rv = list.find<RecyclerView>(R.id.rvNotifications)
         assertTrue(idleUntil { rv.childCount == 2 })
         assertEquals(listOf("Headline", "Anna"), rv.rows(R.id.tvTitle))
         assertEquals(listOf("Rain tomorrow", "See you at six"), rv.rows(R.id.tvBody))
-        assertEquals("Notifications: 2", list.requireView().findViewById<TextView>(R.id.tvHeaderTitle).text.toString())
-        assertFalse(list.requireView().findViewById<View>(R.id.tvEmpty).isShown)
+        assertEquals("Notifications: 2", list.find<TextView>(R.id.tvHeaderTitle).text.toString())
+        assertFalse(list.find<View>(R.id.tvEmpty).isShown)
 
         // One selected, then all.
         rv.row(R.id.tvTitle, "Anna").findViewById<View>(R.id.checkbox).performClick()
@@ -155,7 +171,7 @@ class NotificationCleanerTest {
         assertTrue(idleUntil { rv.rows(R.id.tvTitle) == listOf("Headline") })
         list.click(R.id.checkboxAll)
         list.click(R.id.btnClear)
-        assertTrue(idleUntil { rv.childCount == 0 && list.requireView().findViewById<View>(R.id.tvEmpty).isShown })
+        assertTrue(idleUntil { rv.childCount == 0 && list.find<View>(R.id.tvEmpty).isShown })
     }
 }
 
@@ -171,15 +187,13 @@ class NotificationManagerSettingsTest {
         grantListenerAccess()
         val main = open()
         main.click(R.id.containerClearNotifications)
-        main.shown<NotificationListFragment>().requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-            .menu.performIdentifierAction(R.id.btnSettings, 0)
-        idle()
+        main.shown<NotificationListFragment>().menu(R.id.btnSettings)
         var settings = main.shown<NotificationManagerSettingsFragment>()
-        var caught = settings.requireView().findViewById<RecyclerView>(R.id.rvAppsActivated)
-        idleUntil { caught.childCount > 0 }
+        var caught = settings.find<RecyclerView>(R.id.rvAppsActivated)
+        assertTrue(idleUntil { "Chat" in caught.rows(R.id.tvTitle) })
         // Chat's checkbox moves it to the apps left alone.
         caught.row(R.id.tvTitle, "Chat").findViewById<View>(R.id.checkbox).performClick()
-        idle()
+        idleUntil(5)
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         assertTrue(service.post("com.example.chat", "Anna", "Hi"))
         assertFalse(service.post("com.example.news", "Headline", "Rain"))
@@ -187,18 +201,15 @@ class NotificationManagerSettingsTest {
         settings.click(R.id.checkBoxSpamBlocker)
         assertTrue(service.post("com.example.news", "Headline", "Sun"))
 
-        settings.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationView().performClick()
-        idle()
-        main.shown<NotificationListFragment>().requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-            .menu.performIdentifierAction(R.id.btnSettings, 0)
-        idle()
+        // Opened again, the screen shows what was set.
+        settings.back()
+        main.shown<NotificationListFragment>().menu(R.id.btnSettings)
         settings = main.shown()
-        val leftAlone = settings.requireView().findViewById<RecyclerView>(R.id.rvAppsDeactivated)
-        idleUntil { leftAlone.childCount > 0 }
-        assertTrue("Chat" in leftAlone.rows(R.id.tvTitle))
-        caught = settings.requireView().findViewById(R.id.rvAppsActivated)
+        val leftAlone = settings.find<RecyclerView>(R.id.rvAppsDeactivated)
+        assertTrue(idleUntil { "Chat" in leftAlone.rows(R.id.tvTitle) })
+        caught = settings.find(R.id.rvAppsActivated)
         assertTrue("News" in caught.rows(R.id.tvTitle) && "Chat" !in caught.rows(R.id.tvTitle))
-        assertFalse(settings.requireView().findViewById<CheckBox>(R.id.checkBoxSpamBlocker).isChecked)
+        assertFalse(settings.find<CheckBox>(R.id.checkBoxSpamBlocker).isChecked)
     }
 }
 
@@ -213,13 +224,12 @@ class SettingsSwitchesTest {
         main.click(R.id.containerSettings)
         main.click(R.id.containerNotifications)
         var screen = main.shown<SettingsNotificationFragment>()
-        fun switch(row: Int) = screen.requireView().findViewById<View>(row).findViewById<CheckBox>(R.id.checkBox)
+        fun switch(row: Int) = screen.find<View>(row).findViewById<CheckBox>(R.id.checkBox)
         assertTrue(switch(R.id.checkBoxToolkit).isChecked && switch(R.id.checkBoxBattery).isChecked)
         switch(R.id.checkBoxToolkit).performClick()
         switch(R.id.checkBoxBattery).performClick()
         idle()
-        screen.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationView().performClick()
-        idle()
+        screen.back()
         main.click(R.id.containerNotifications)
         screen = main.shown()
         assertFalse(switch(R.id.checkBoxToolkit).isChecked)
@@ -238,9 +248,9 @@ class GameBoosterTest {
         install("com.king.candycrushsaga", "Candy Crush", launchable = true)
         val main = open()
         main.click(R.id.containerGameBooster)
-        idleUntil { fragments(main).any { it is PrepareGameFragment } }
-        val rv = main.shown<PrepareGameFragment>().requireView().findViewById<RecyclerView>(R.id.rvApps)
-        idleUntil { rv.childCount > 0 }
+        assertTrue(idleUntil { fragments(main).any { it is PrepareGameFragment } })
+        val rv = main.shown<PrepareGameFragment>().find<RecyclerView>(R.id.rvApps)
+        assertTrue(idleUntil { rv.childCount > 0 })
         assertEquals(listOf("Candy Crush"), rv.rows(R.id.tvName))
         rv.getChildAt(0).performClick()
         idleUntil(10)
@@ -260,9 +270,9 @@ class ApplicationManagerTest {
         val main = open()
         main.click(R.id.containerApplicationManager)
         assertEquals("Searching for apps…", main.findViewById<TextView>(R.id.tvTitleAnimation).text.toString())
-        idleUntil { fragments(main).any { it is PrepareApplicationsFragment } }
-        val rv = main.shown<PrepareApplicationsFragment>().requireView().findViewById<RecyclerView>(R.id.rvApps)
-        idleUntil { "Notes" in rv.rows(R.id.tvName) }
+        assertTrue(idleUntil { fragments(main).any { it is PrepareApplicationsFragment } })
+        val rv = main.shown<PrepareApplicationsFragment>().find<RecyclerView>(R.id.rvApps)
+        assertTrue(idleUntil { "Notes" in rv.rows(R.id.tvName) })
         rv.row(R.id.tvName, "Notes").findViewById<View>(R.id.btnDelete).performClick()
         idleUntil(10)
         val asked = shadowOf(main).nextStartedActivityForResult.intent
@@ -289,7 +299,7 @@ class AboutAndMessageTest {
 
         main.click(R.id.containerAbout)
         val about = main.shown<AboutFragment>()
-        assertTrue(about.requireView().findViewById<TextView>(R.id.tvVersion).text.isNotEmpty())
+        assertTrue(about.find<TextView>(R.id.tvVersion).text.isNotEmpty())
         about.click(R.id.tvPolicy)
         val browser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)

@@ -17,7 +17,7 @@ object MinimetricaTracker {
      */
     fun init(
         application: Application,
-        config: MinimetricaClient.Config = MinimetricaClient.Config("https://api.tracker.example/v1/public/tracker/")
+        config: MinimetricaClient.Config = MinimetricaClient.Config(System.getProperty("booster.tracker.url", "http://localhost/v1/public/tracker/"))
     ) {
         // Only the application context is kept, so this singleton holds no shorter-lived context.
         applicationContext = application.applicationContext
