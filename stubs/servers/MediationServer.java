@@ -16,13 +16,11 @@ public final class MediationServer implements AutoCloseable {
     public static final String URL_PROPERTY = "booster.mediation.url";
 
     private final HttpServer server;
-    private volatile String config;
 
     public MediationServer(String config) throws IOException {
-        this.config = config;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/v1/public/mediation", exchange -> {
-            byte[] body = this.config.getBytes(StandardCharsets.UTF_8);
+            byte[] body = config.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -30,11 +28,6 @@ public final class MediationServer implements AutoCloseable {
             }
         });
         server.start();
-    }
-
-    /** Serves [config] from now on. */
-    public void serve(String config) {
-        this.config = config;
     }
 
     /** The base URL, e.g. http://127.0.0.1:41234/ */

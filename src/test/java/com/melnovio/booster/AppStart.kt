@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import servers.MediationServer
+import servers.TrackerServer
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -32,6 +36,24 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    companion object {
+        // The mediation backend and the install tracker: their replacements (stubs/servers) on this machine.
+        private val servers = mutableListOf<AutoCloseable>()
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            val backend = MediationServer("""{"nativeNetwork":"ADMOB","nativeUnitId":"ca-app-pub-3940256099942544/2247696110"}""")
+            val tracker = TrackerServer()
+            servers += listOf(backend, tracker)
+            System.setProperty(MediationServer.URL_PROPERTY, backend.url())
+            System.setProperty(TrackerServer.URL_PROPERTY, tracker.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() = servers.forEach { it.close() }
+    }
 
     @Test
     fun start() {

@@ -7,6 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Bundle
 import android.os.Looper
 import androidx.core.os.bundleOf
@@ -29,17 +32,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import servers.TrackerServer
 import java.util.concurrent.TimeUnit
 
 /**
  * The install referrer at the app's start and the tracker's install event. The application is
- * created lazily, at the first use of `app`, so that the Play Store's referrer service stand-in
- * is on the device when the app starts, as on a phone.
+ * created at the first use of `app` (lazily), so that the Play Store's referrer service stand-in
+ * is on the device when the app starts. WorkManager's classes run on Robolectric's clock
+ * (instrumentedPackages), so that its delay passes when the test lets time pass.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["androidx.work"])
 class InstallTrackingTest {
     private val tracker = TrackerServer().also { System.setProperty(TrackerServer.URL_PROPERTY, it.url()) }
 
@@ -67,43 +75,45 @@ class InstallTrackingTest {
         shadowOf(Application()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, ReferrerService(referrer))
     }
 
+    /** What Android has at a start and Robolectric lacks: a working network, WorkManager's start-up provider. */
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        val validated = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+    }
+
     @Test
-    fun theReferrerReachesTheTrackerAsOneInstallEventAfterTheWorkerRetriesAFailedSend() {
+    fun theReferrerReachesTheTrackerAsOneInstallEventAndAFailedSendIsRetriedByTheWorker() {
         playStore("click_id=c42&utm_source=ads&utm_medium=cpc")
         tracker.setAvailable(false)
         app // the app starts
-        // Robolectric does not create the manifest's providers at the start: WorkManager's initializer, as Android does.
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        WorkManager.initialize(app, androidx.work.Configuration.Builder().setMinimumLoggingLevel(android.util.Log.VERBOSE).build())
+        online()
 
+        // The referrer sets the user id and profile; the send fails and a retry is scheduled.
         val retry = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("Minimetrica").get().map { it.state } }
         assertTrue(idleUntil { retry() == listOf(WorkInfo.State.ENQUEUED) })
         assertEquals(1, tracker.refused())
         assertEquals("c42", FirebaseAnalytics.getInstance(app).userId)
         assertEquals("c42", YandexMetrica.getUserProfileID())
-        assertEquals(mapOf("click_id" to "c42", "utm_source" to "ads", "utm_medium" to "cpc"), YandexMetrica.getProfile().filterKeys { it != "GREETING_TYPE" })
+        val referrer = mapOf("click_id" to "c42", "utm_source" to "ads", "utm_medium" to "cpc")
+        assertEquals(referrer, YandexMetrica.getProfile() - "GREETING_TYPE")
 
-        // The tracker is back; the worker runs once its delay has passed.
+        // The tracker is back: the worker sends the event once its delay has passed.
         tracker.setAvailable(true)
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        println("CAPS " + cm.activeNetworkInfo?.isConnected + " " + cm.activeNetwork + " " + cm.getNetworkCapabilities(cm.activeNetwork))
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.MINUTES)
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        idleUntil(10) { retry() == listOf(WorkInfo.State.SUCCEEDED) }
-        println("DBG " + retry() + " " + tracker.events() + " " + tracker.refused() + " " + WorkManager.getInstance(app).getWorkInfosForUniqueWork("Minimetrica").get())
-        assertTrue(idleUntil { retry() == listOf(WorkInfo.State.SUCCEEDED) })
+        assertTrue(idleUntil(200) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MINUTES); retry() == listOf(WorkInfo.State.SUCCEEDED) })
         idle(3)
-        assertEquals("[install{click_id=c42, utm_source=ads, utm_medium=cpc}]", tracker.events().toString())
+        assertEquals(listOf("install" to referrer), tracker.events().map { it.name to it.params })
     }
 
     @Test
     fun withoutThePlayStoreNoReferrerAndNoEvent() {
         app // the app starts
         idle(5)
-        // The code's own fallback: no Play Store, no referrer, nothing sent.
+        // The code's own fallback: no referrer service, no referrer, nothing sent.
         assertTrue(YandexMetrica.getEvents().any { it.name == "REFFERER_NOT_SUPPORTED" })
         assertEquals(0, tracker.events().size + tracker.refused())
     }
