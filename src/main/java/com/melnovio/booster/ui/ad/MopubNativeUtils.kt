@@ -65,8 +65,10 @@ object MopubNativeUtils {
     private val networkListener = object : MoPubNative.MoPubNativeNetworkListener {
         override fun onNativeFail(errorCode: NativeErrorCode?) {
             Analytics.logEvent(PromptTracking.errorAdKey(AdType.NATIVE), "code" to (errorCode?.intCode ?: "null"),"type" to networkName)
-            // Retries without resetting the retry count; logged code is null when no error code
-            // arrives.
+            // Counts the failure and retries without resetting the count, so the cap in requestAd
+            // applies; logged code is null when no error code arrives.
+            loading = false
+            retryCount.incrementAndGet()
             requestAd(false)
         }
 
