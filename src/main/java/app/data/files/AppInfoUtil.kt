@@ -19,6 +19,7 @@ import java.io.IOException
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 object AppInfoUtil {
@@ -70,8 +71,8 @@ object AppInfoUtil {
         val applications: List<ApplicationInfo> = context.packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
         val myUserHandle = Process.myUserHandle()
         var id = 1L
-        // Any exception inside the loop ends the scan, and the apps collected so far are still
-        // returned.
+        // Cancellation stops the scan. Any other exception inside the loop ends the scan, and the
+        // apps collected so far are still returned.
         try {
             for (info in applications) {
                 // Totals restart for each app and are summed over every storage volume.
@@ -122,6 +123,8 @@ object AppInfoUtil {
                     delay(25)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -4,6 +4,7 @@ import app.usecase.action.ProgressNotifications
 import app.usecase.action.toNotification
 import com.melnovio.booster.domain.models.toElement
 import java.io.File
+import kotlinx.coroutines.CancellationException
 
 /**
  * Any exception is swallowed, so the result is Boolean on success and Unit on failure, typed Any.
@@ -34,9 +35,11 @@ suspend fun File.findByExt(extensions: List<String>): List<File> {
             }
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         //ignore
     }
-    // After an exception, the files found before it are still returned.
+    // After an exception other than cancellation, the files found before it are still returned.
     return result
 }

@@ -29,9 +29,8 @@ object Analytics {
     fun start(application: Application) {
         val context = application.applicationContext
 
-        // ProcessChecker.init must run first. This branch runs only when the process matches
-        // neither MAIN nor REMOTE.
-        if (!ProcessChecker.isMainProcess()) {
+        // ProcessChecker.init must run first. This branch runs only in the main process.
+        if (ProcessChecker.isMainProcess()) {
             UserX.init("YOUR_USERX_APP_ID")
             firebaseAnalytics = FirebaseAnalytics.getInstance(context)
             firebaseCrashlytics = FirebaseCrashlytics.getInstance()

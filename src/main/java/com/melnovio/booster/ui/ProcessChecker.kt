@@ -28,11 +28,9 @@ object ProcessChecker {
         }
     }
 
-    // True only when the current process matches none of the known processes.
+    // True only in the process named after the package.
     fun isMainProcess(): Boolean {
-        return ConfigSource.values().all {
-            isProcess(it).not()
-        }
+        return isProcess(ConfigSource.MAIN)
     }
 
     @SuppressLint("DefaultLocale")

@@ -12,6 +12,7 @@ import com.melnovio.booster.ui.agreement.AgreementDialogFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.TimeUnit
 
 /** Drives the app as a user does: from the launcher activity, through the activities it starts. */
@@ -34,10 +35,16 @@ object AppDriver {
         return done()
     }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): FragmentActivity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().get() as FragmentActivity
+            .setup().also { controllers[it.get()] = it }.get() as FragmentActivity
+
+    /** Recreates [activity] as Android does after a rotation, and returns the new instance. */
+    fun recreate(activity: Activity): FragmentActivity =
+        controllers.remove(activity)!!.recreate().also { controllers[it.get()] = it }.get() as FragmentActivity
 
     fun startLauncher() = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 

@@ -102,6 +102,11 @@ class InstallTrackingTest {
         val referrer = mapOf("click_id" to "c42", "utm_source" to "ads", "utm_medium" to "cpc")
         assertEquals(referrer, YandexMetrica.getProfile() - "GREETING_TYPE")
 
+        // The worker's first resend fails as well: it is tried again later.
+        assertTrue(idleUntil(200) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MINUTES); tracker.refused() == 2 })
+        idle(3)
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), retry())
+
         // The tracker is back: the worker sends the event once its delay has passed.
         tracker.setAvailable(true)
         assertTrue(idleUntil(200) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MINUTES); retry() == listOf(WorkInfo.State.SUCCEEDED) })

@@ -15,6 +15,9 @@ import app.core.KoinGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import com.melnovio.booster.domain.models.apps.ApplicationInfoModel
+import com.melnovio.booster.ui.appitems.ApplicationInfoItem
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,6 +61,19 @@ class ResourcesTest {
                 ?: binding.getMethod("bind", View::class.java).invoke(null, inflater.inflate(layout, parent, false))
             assertNotNull(binding.simpleName, (result as ViewBinding).root)
         }
+    }
+
+    /** A list row that scrolls away and back loads its size again. */
+    @Test
+    fun aRowBoundAgainLoadsAgain() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme))
+        val item = ApplicationInfoItem(ApplicationInfoModel(1, "Notes", "com.example.notes", 0, 2048, 0))
+        val first = AppOperationItemBinding.inflate(inflater, null, false)
+        item.bindView(first, emptyList())
+        item.unbindView(first)
+        val again = AppOperationItemBinding.inflate(inflater, null, false)
+        item.bindView(again, emptyList())
+        assertTrue(AppDriver.idleUntil(5) { again.tvSize.text.isNotEmpty() })
     }
 
     /** Each binding and the layout that its screen inflates. */

@@ -22,6 +22,7 @@ import com.melnovio.booster.ui.AppDriver.app
 import com.melnovio.booster.ui.AppDriver.fragments
 import com.melnovio.booster.ui.AppDriver.idle
 import com.melnovio.booster.ui.AppDriver.idleUntil
+import com.melnovio.booster.ui.AppDriver.recreate
 import com.melnovio.booster.ui.AppDriver.startToMainScreen
 import com.melnovio.booster.ui.SettingsTab.click
 import com.melnovio.booster.ui.SettingsTab.grantListenerAccess
@@ -141,6 +142,8 @@ class NotificationCleanerTest {
         install("com.whatsapp", "WhatsApp")
         val main = open()
         main.click(R.id.containerClearNotifications)
+        // Listener access is not required: it may be skipped.
+        assertTrue(main.shown<PermissionFragment>().find<View>(R.id.btnSkip).isShown)
         // The permission screen sends the user to the system's listener settings.
         main.shown<PermissionFragment>().click(R.id.btnApply)
         val asked = shadowOf(main).nextStartedActivityForResult
@@ -246,13 +249,20 @@ class GameBoosterTest {
     @Test
     fun aListedGameLaunches() {
         install("com.king.candycrushsaga", "Candy Crush", launchable = true)
-        val main = open()
+        install("com.supercell.clashofclans", "Clash of Clans")
+        var main = open()
         main.click(R.id.containerGameBooster)
         assertTrue(idleUntil { fragments(main).any { it is PrepareGameFragment } })
+        // Turned, the app keeps the screen it shows.
+        main = recreate(main)
+        idle()
         val rv = main.shown<PrepareGameFragment>().find<RecyclerView>(R.id.rvApps)
-        assertTrue(idleUntil { rv.childCount > 0 })
-        assertEquals(listOf("Candy Crush"), rv.rows(R.id.tvName))
-        rv.getChildAt(0).performClick()
+        assertTrue(idleUntil { rv.childCount > 1 })
+        assertEquals(setOf("Candy Crush", "Clash of Clans"), rv.rows(R.id.tvName).toSet())
+        // A game with no launcher entry opens nothing.
+        rv.row(R.id.tvName, "Clash of Clans").performClick()
+        idleUntil(10)
+        rv.row(R.id.tvName, "Candy Crush").performClick()
         idleUntil(10)
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertTrue(started.any { it.component == ComponentName("com.king.candycrushsaga", "com.king.candycrushsaga.Main") })

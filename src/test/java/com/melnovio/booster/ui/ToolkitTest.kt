@@ -41,8 +41,11 @@ class ToolkitTest {
         val start = shadowOf(app).nextStartedService
         assertEquals(ToolkitService::class.java.name, start.component!!.className)
 
-        val service = Robolectric.buildService(ToolkitService::class.java, start).create().startCommand(0, 1).get()
+        val service = Robolectric.buildService(ToolkitService::class.java, start).create().startCommand(0, 1)
+            .startCommand(0, 2).get()
         idle()
+        // Started again while running, it keeps one receiver per action.
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction("com.melnovio.booster.toolkit.click") })
         val panel = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .allNotifications.single()
         assertNotNull(shadowOf(service).lastForegroundNotification)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -24,8 +24,8 @@ class ApplicationInfoItem(model: ApplicationInfoModel) :
     // Failures of the icon and size loaders are ignored.
     private val scope = Dispatchers.Main + SupervisorJob() + CoroutineExceptionHandler { _, _ -> }
     /**
-     * Cancelling scope on unbind cancels the SupervisorJob, ending pending icon and size jobs; one
-     * failing job does not cancel the others.
+     * Unbinding cancels the SupervisorJob's children, ending pending icon and size jobs while the
+     * scope stays usable for the next bind; one failing job does not cancel the others.
      */
     private val scope2 = CoroutineScope(scope)
     private var selected: Boolean = true
@@ -77,7 +77,7 @@ class ApplicationInfoItem(model: ApplicationInfoModel) :
     }
 
     override fun unbindView(binding: ItemAppOperationBinding) {
-        scope.cancel()
+        scope.cancelChildren()
     }
 
     override val type: Int get() = itemType

@@ -43,6 +43,7 @@ object ReferrerHelper {
                                 callback(r)
                             } else {
                                 Analytics.logEvent("REFFERER_NONE")
+                                callback(null)
                             }
                         }
 
@@ -58,11 +59,11 @@ object ReferrerHelper {
 
                         else -> callback(null)
                     }
-
-                    // Releases the service connection once the response has been handled.
-                    referrerClient.endConnection()
                 } catch (t: Throwable) {
                     Analytics.logEvent("REFFERER_ERROR", "error" to t)
+                } finally {
+                    // Releases the service connection once the response has been handled.
+                    referrerClient.endConnection()
                 }
             }
 

@@ -109,10 +109,11 @@ class StackFragment : Fragment(R.layout.fragment_stack), RouterProvider {
                     isEnabled = true
                     router.exit()
                 } else {
-                    // Disabled before forwarding, otherwise onBackPressed would dispatch back into
-                    // this same callback.
+                    // Disabled while forwarding, otherwise onBackPressed would dispatch back into
+                    // this same callback; enabled again for the screens opened later.
                     isEnabled = false
                     activity.onBackPressed()
+                    isEnabled = true
                 }
             }
     }

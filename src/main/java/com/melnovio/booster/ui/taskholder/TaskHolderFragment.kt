@@ -34,8 +34,8 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
     }
 
     /**
-     * Set only by newInstance and not kept in arguments, so an instance built any other way throws
-     * on first read in onViewCreated.
+     * Set only by newInstance and not kept in arguments; a fragment that the system recreates
+     * keeps the child screens that its fragment manager restores and does not read it.
      */
     private lateinit var startScreen: FragmentScreen
 
@@ -94,9 +94,9 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs on every view creation, so the start screen is passed to the router again after
-        // each view rebuild.
-        router.newRootScreen(startScreen)
+        // Runs on every view creation but a restored one, so the start screen is passed to the
+        // router again after each view rebuild.
+        if (savedInstanceState == null) router.newRootScreen(startScreen)
         setupToolbar()
     }
 

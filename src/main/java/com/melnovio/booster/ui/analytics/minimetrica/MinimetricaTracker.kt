@@ -35,6 +35,12 @@ object MinimetricaTracker {
                 .wroteKey(key), false)
     }
 
+    /**
+     * True while a key whose send failed is still waiting to be sent again.
+     */
+    fun hasFailed(): Boolean =
+        !storage.preferences.getStringSet("FAILURE_KEYS_JOBS", null).isNullOrEmpty()
+
     fun track(key: String, params: HashMap<String, Any>) = helper.handle(key, params)
     fun repeatCanceled() = helper.repeatCanceled()
     suspend fun awaitRepeatCanceled() = helper.repeatCanceledAwait()

@@ -38,10 +38,12 @@ class MinimetricaWorker(context: Context, workerParameters: WorkerParameters) :
     }
     /**
      * Any exception, including one from an uninitialised MinimetricaTracker, turns into retry with
-     * the backoff above.
+     * the backoff above, and so does a resend that failed again (its enqueue is ignored while this
+     * work runs).
      */
     override suspend fun doWork() = kotlin.runCatching {
         MinimetricaTracker.awaitRepeatCanceled()
+        check(!MinimetricaTracker.hasFailed())
     }
         .fold({ ListenableWorker.Result.success() }, { ListenableWorker.Result.retry() })
 }

@@ -192,6 +192,8 @@ class ToolkitService : CoroutineService() {
             ID_TOOLKIT_NOTIFICATION,
             buildNotification(createModel(emptyList()))
         )
+        // A start while already running keeps the receivers and collectors it has.
+        if (registeredActions.isNotEmpty()) return Service.START_STICKY
         registerReceiver(clickReceiver, createFilter(TOOLKIT_CLICK_ACTION))
         registerReceiver(updateReceiver, createFilter(TOOLKIT_UPDATE_ACTION))
         registerReceiver(batteryReceiver, createFilter(Intent.ACTION_BATTERY_CHANGED))

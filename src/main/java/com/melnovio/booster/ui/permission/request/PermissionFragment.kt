@@ -108,7 +108,7 @@ class PermissionFragment : Fragment(R.layout.fragment_permission) {
         imgIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), ui.icon))
         container.background = ContextCompat.getDrawable(requireContext(), ui.background)
         btnApply.text = getString(ui.applyText)
-        btnSkip.visibility = if (ui.required) View.VISIBLE else View.GONE
+        btnSkip.visibility = if (ui.required) View.GONE else View.VISIBLE
     }
 
     private fun requestMissingPermissions() {

@@ -141,11 +141,10 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         ActionBus.actionFlow
             .onEach {
                 when (it) {
-                    is AppAction.OpenApp -> startActivity(
-                        packageManager.getLaunchIntentForPackage(
-                            it.packageName
-                        )
-                    )
+                    // A package without a launcher entry, or one already removed, opens nothing.
+                    is AppAction.OpenApp -> packageManager.getLaunchIntentForPackage(
+                        it.packageName
+                    )?.let(::startActivity)
                     is AppAction.DeleteApp -> deleteAppLauncher.launch(it.packageName)
                 }
             }
@@ -206,7 +205,8 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         statusBarStyle = statusBarStyle
         setContentView(viewBinding.root)
         setUpBanner()
-        navigateToStart()
+        // A recreated activity keeps the screens that the fragment manager restores.
+        if (savedInstances == null) navigateToStart()
         setUpCommander()
         viewModel.info.observe(this) {
             handleAction(it)

@@ -20,7 +20,7 @@ enum class NotificationUi(
         DrawableResources.ic_notification_trash,
         StringResourceIds.notification_title_trash,
         StringResourceIds.notification_desc_trash,
-        StringResourceIds.notification_about_btn_action_trash
+        StringResourceIds.notification_btn_action_trash
     ),
     BOOST(
         DrawableResources.ic_notification_boost,

@@ -81,10 +81,11 @@ class NotificationListViewModel(
             }
             .onEach {
                 // Every emission builds new item instances, so selection flags set on earlier
-                // items are not carried over.
+                // items are not carried over, and the selection state is counted again.
                 _notificationItems.value = it
                 // This is the total item count of the emission, not a count of selected items.
                 _selectedCount.value = it.size
+                calculateSelectedItems()
             }
             .launchIn(this)
     }
