@@ -152,7 +152,7 @@ val UiModule = module {
 
     viewModel { (t: Trigger) ->
         FixNotificationTaskViewModel(
-            notificationTask = t,
+            trigger = t,
             notificationTaskProgressInteractor = get(),
             notificationTaskInteractor = get()
         )

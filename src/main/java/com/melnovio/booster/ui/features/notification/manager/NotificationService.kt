@@ -31,7 +31,7 @@ class NotificationService : NotificationListenerService(), CoroutineScope {
         }
     }
 
-    private val repository by inject<ApplicationNotificationInteractor>()
+    private val interactor by inject<ApplicationNotificationInteractor>()
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope. Failures are sent to
      * CoroutineErrorHandler and logged instead of crashing the service.
@@ -46,7 +46,7 @@ class NotificationService : NotificationListenerService(), CoroutineScope {
 
     override fun onNotificationPosted(sbn: StatusBarNotification?) {
         // Nothing is taken while the feature is off.
-        if (sbn == null || !repository.isNotificationsEnabled()) {
+        if (sbn == null || !interactor.isNotificationsEnabled()) {
             return
         }
         val bundle: Bundle = sbn.notification.extras
@@ -58,9 +58,9 @@ class NotificationService : NotificationListenerService(), CoroutineScope {
         launch {
             val packageName = sbn.packageName
             // Notifications of excluded apps stay in the status bar; the rest are moved into the manager.
-            if (!repository.isExclusion(packageName)) {
+            if (!interactor.isExclusion(packageName)) {
                 cancelNotification(sbn.key)
-                repository.insert(
+                interactor.insert(
                     sbn.key,
                     bundle.getString("android.title")!!,
                     bundle.getString("android.text") ?: "",

@@ -68,7 +68,7 @@ object NotificationTaskManager {
             channelManager.createNotificationChannelGroups(channelData.groups)
         }
         val channelId = applicationContext.getString(R.string.notification_id_task_notification)
-        val iconResId = com.melnovio.booster.ui.R.drawable.ic_broom
+        val iconResId = R.drawable.ic_broom
         val notificationManager = NotificationManagerCompat.from(applicationContext)
 
         if (notificationManager.areNotificationsEnabled(channelId)) {

@@ -77,10 +77,10 @@ class NotificationListFragment :
         // Observers use viewLifecycleOwner, so callbacks never touch binding after the view is
         // destroyed.
         viewModel.notificationItems.observe(viewLifecycleOwner, this::showItems)
-        viewModel.refreshEvent.observe(viewLifecycleOwner, { dismissAll() })
-        viewModel.clearEvent.observe(viewLifecycleOwner, { clearNotifications() })
+        viewModel.deselectAllEvent.observe(viewLifecycleOwner, { deselectAll() })
+        viewModel.selectAllEvent.observe(viewLifecycleOwner, { selectAll() })
         viewModel.allSelectedLive.observe(viewLifecycleOwner, this::setSelectAll)
-        viewModel.selectedCountLive.observe(viewLifecycleOwner, this::setHeaderCount)
+        viewModel.itemCountLive.observe(viewLifecycleOwner, this::setHeaderCount)
         viewModel.anySelectedLive.observe(
             viewLifecycleOwner,
             { binding.btnClear.isVisible = it })
@@ -100,7 +100,7 @@ class NotificationListFragment :
      * Clears every selection, then recounts so the select-all checkbox and the clear button
      * follow.
      */
-    private fun dismissAll() {
+    private fun deselectAll() {
         fastAdapter?.let {
             it.getExtension<SelectExtension<ApplicationNotificationItem>>(SelectExtension::class.java)!!.deselect()
             viewModel.calculateSelectedItems()
@@ -110,7 +110,7 @@ class NotificationListFragment :
     /**
      * Selects every item, then recounts so the header controls reflect it.
      */
-    private fun clearNotifications() {
+    private fun selectAll() {
         fastAdapter?.let {
             it.getExtension<SelectExtension<ApplicationNotificationItem>>(SelectExtension::class.java)!!.select()
             viewModel.calculateSelectedItems()
@@ -127,9 +127,9 @@ class NotificationListFragment :
             // CompoundButton toggles before calling the click listener, so isChecked is already
             // the new state.
             if (checkboxAll.isChecked) {
-                viewModel.triggerClear()
+                viewModel.triggerSelectAll()
             } else {
-                viewModel.triggerRefresh()
+                viewModel.triggerDeselectAll()
             }
         }
         binding.btnClear.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) {
@@ -142,20 +142,19 @@ class NotificationListFragment :
 
     private fun setupList() {
         val recyclerView = binding.rvNotifications
-        val firstAdapter: FastAdapter<ApplicationNotificationItem> = FastAdapter.with(adapter)
+        val notificationsAdapter: FastAdapter<ApplicationNotificationItem> = FastAdapter.with(adapter)
 
-        val selectExtension = firstAdapter.getSelectExtension()
+        val selectExtension = notificationsAdapter.getSelectExtension()
         selectExtension.isSelectable = true
         selectExtension.multiSelect = true
         // Routes clicks on the row's checkbox to a toggle of that row's selection.
-        firstAdapter.addEventHook(object : ClickEventHook<ApplicationNotificationItem>() {
+        notificationsAdapter.addEventHook(object : ClickEventHook<ApplicationNotificationItem>() {
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                 if (viewHolder is BindingViewHolder<*>) {
                     // Only item bindings expose a checkbox. Other holders fall back to the
                     // default.
                     if (viewHolder.binding is AppNotificationItemBinding) {
-                        val cl = viewHolder.binding as AppNotificationItemBinding
-                        return cl.checkbox
+                        return (viewHolder.binding as AppNotificationItemBinding).checkbox
                     }
                 }
                 return super.onBind(viewHolder)
@@ -164,7 +163,6 @@ class NotificationListFragment :
             override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 if (viewHolder is BindingViewHolder<*>) {
                     if (viewHolder.binding is AppNotificationItemBinding) {
-                        val cl = viewHolder.binding as AppNotificationItemBinding
                         // Null adds no extra click targets, so the checkbox stays the only one.
                         return null
                     }
@@ -179,14 +177,14 @@ class NotificationListFragment :
                 item: ApplicationNotificationItem
             ) {
                 val selectExtension =
-                    firstAdapter.getExtension<SelectExtension<ApplicationNotificationItem>>(SelectExtension::class.java)!!
+                    notificationsAdapter.getExtension<SelectExtension<ApplicationNotificationItem>>(SelectExtension::class.java)!!
                 // Each toggle is followed by a recount so counts and button visibility stay in
                 // step.
                 selectExtension.toggleSelection(position)
                 viewModel.calculateSelectedItems()
             }
         })
-        recyclerView.adapter = firstAdapter
+        recyclerView.adapter = notificationsAdapter
     }
 
     private fun setupToolbar() {

@@ -2,7 +2,6 @@ package com.melnovio.booster.ui.features.notification.manager.settings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.daltato.core_ui.livedata.asLiveData
 import com.daltato.core_ui.viewmodel.BaseViewModel
 import com.melnovio.booster.ui.features.notification.manager.item.AppNotificationItem
 import app.notification.interactor.api.ApplicationNotificationInteractor
@@ -12,17 +11,17 @@ class NotificationManagerSettingsViewModel(
     private val interactor: ApplicationNotificationInteractor
 ) : BaseViewModel() {
 
-    private val mutableAllowedApps = MutableLiveData<List<AppNotificationItem>>().apply { asLiveData() }
+    private val mutableAllowedApps = MutableLiveData<List<AppNotificationItem>>()
     val allowedApps: LiveData<List<AppNotificationItem>> = mutableAllowedApps
 
-    private val mutableBlockedApps = MutableLiveData<List<AppNotificationItem>>().apply { asLiveData() }
+    private val mutableBlockedApps = MutableLiveData<List<AppNotificationItem>>()
     val blockedApps: LiveData<List<AppNotificationItem>> = mutableBlockedApps
 
     /**
      * Read once, synchronously, when the view model is built, so the switch has a value before any
      * coroutine runs.
      */
-    private val mutableMasterSwitch = MutableLiveData(interactor.isNotificationsEnabled()).apply { asLiveData() }
+    private val mutableMasterSwitch = MutableLiveData(interactor.isNotificationsEnabled())
     val masterSwitch: LiveData<Boolean> = mutableMasterSwitch
 
     init {

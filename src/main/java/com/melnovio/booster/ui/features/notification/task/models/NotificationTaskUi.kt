@@ -20,7 +20,7 @@ enum class NotificationTaskUi(
     val doneUi: DoneUi
 ) : Parcelable {
     TRASH(
-        category = com.melnovio.booster.domain.models.notification.Trigger.TRASH,
+        category = Trigger.TRASH,
         titleRes = StringResourceIds.notification_master_title_trash,
         backgroundRes = DrawableResources.bg_clean,
         notificationUi = NotificationUi.TRASH,
@@ -29,7 +29,7 @@ enum class NotificationTaskUi(
         doneUi = DoneUi.TRASH
     ),
     BOOST(
-        category = com.melnovio.booster.domain.models.notification.Trigger.BOOST,
+        category = Trigger.BOOST,
         titleRes = StringResourceIds.notification_master_title_boost,
         backgroundRes = DrawableResources.bg_boost,
         notificationUi = NotificationUi.BOOST,
@@ -42,7 +42,7 @@ enum class NotificationTaskUi(
      * throw.
      */
     OVERHEAT(
-        category = com.melnovio.booster.domain.models.notification.Trigger.OVERHEATED,
+        category = Trigger.OVERHEATED,
         titleRes = StringResourceIds.notification_master_title_overheat,
         backgroundRes = DrawableResources.bg_cool,
         notificationUi = NotificationUi.OVERHEAT,
@@ -55,7 +55,7 @@ enum class NotificationTaskUi(
      * `DoneUi` and `NotificationAboutUi` use `LOW_BATTERY`.
      */
     LOW_BATTERY(
-        category = com.melnovio.booster.domain.models.notification.Trigger.BATTERY_LOW,
+        category = Trigger.BATTERY_LOW,
         titleRes = StringResourceIds.notification_master_title_low_battery,
         backgroundRes = DrawableResources.bg_green,
         notificationUi = NotificationUi.BATTERY_LOW,
@@ -64,7 +64,7 @@ enum class NotificationTaskUi(
         doneUi = DoneUi.LOW_BATTERY
     ),
     JUNK(
-        category = com.melnovio.booster.domain.models.notification.Trigger.JUNK,
+        category = Trigger.JUNK,
         titleRes = StringResourceIds.notification_master_title_junk,
         backgroundRes = DrawableResources.bg_green,
         notificationUi = NotificationUi.JUNK,
@@ -73,7 +73,7 @@ enum class NotificationTaskUi(
         doneUi = DoneUi.JUNK
     ),
     BOOST_CHARGE(
-        category = com.melnovio.booster.domain.models.notification.Trigger.BOOST_CHARGE,
+        category = Trigger.BOOST_CHARGE,
         titleRes = StringResourceIds.notification_master_title_boost_charge_battery,
         backgroundRes = DrawableResources.bg_green,
         notificationUi = NotificationUi.BOOST_CHARGE,
@@ -82,7 +82,7 @@ enum class NotificationTaskUi(
         doneUi = DoneUi.BOOST_CHARGE
     ),
     REDUCTION_ENERGY(
-        category = com.melnovio.booster.domain.models.notification.Trigger.REDUCTION_ENERGY,
+        category = Trigger.REDUCTION_ENERGY,
         titleRes = StringResourceIds.notification_master_title_boost_reduction_energy,
         backgroundRes = DrawableResources.bg_green,
         notificationUi = NotificationUi.REDUCTION_ENERGY,

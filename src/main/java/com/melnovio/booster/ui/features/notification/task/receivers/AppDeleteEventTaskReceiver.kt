@@ -17,22 +17,22 @@ import java.util.concurrent.TimeUnit
 class AppDeleteEventTaskReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val preferenceStore = get<PreferenceStore>(PreferenceStore::class.java)
-        var isTriggerShownNotification = true
+        var canShowNotification = true
         // Holds the time of the last app-delete notification. 0 means none has been shown yet, so
         // the cooldown check is skipped.
-        val lastLaunchTime = preferenceStore.getValue(
+        val lastShownTime = preferenceStore.getValue(
             Trigger.JUNK,
             "PREF_KEY_NOTIFICATION_IS_SHOWED_APP_DELETE_EVENT",
             0L
         ) ?: 0L
-        val diff = System.currentTimeMillis() - lastLaunchTime
+        val diff = System.currentTimeMillis() - lastShownTime
 
         // At most one notification every 5 minutes
-        if (lastLaunchTime != 0L && diff < TimeUnit.MINUTES.toMillis(5)) {
-            isTriggerShownNotification = false
+        if (lastShownTime != 0L && diff < TimeUnit.MINUTES.toMillis(5)) {
+            canShowNotification = false
         }
 
-        if (preferenceStore.isEnabled(Trigger.JUNK) && isTriggerShownNotification) {
+        if (preferenceStore.isEnabled(Trigger.JUNK) && canShowNotification) {
             // The time is stored only when a notification is posted. Example: shown at 12:00, an
             // event at 12:04 is dropped and one at 12:05 posts.
             preferenceStore.setValue(

@@ -22,8 +22,8 @@ class NotificationTaskReceiver : BroadcastReceiver() {
         val calendar = Calendar.getInstance()
         // lastSync is 0 before anything has been shown. That case bypasses the hour and interval
         // checks.
-        val lastLaunchTime = preferenceStore.lastSync
-        val diff = System.currentTimeMillis() - (lastLaunchTime)
+        val lastShownTime = preferenceStore.lastSync
+        val diff = System.currentTimeMillis() - lastShownTime
         val enabledCategories = allNotificationTasks.filter { preferenceStore.isEnabled(it.category) }
 
         // With no category enabled, lastSync is still advanced and the alarm rescheduled, so
@@ -36,29 +36,29 @@ class NotificationTaskReceiver : BroadcastReceiver() {
 
         // The value is in hours, spread evenly over enabled categories. Example: duration 6 gives
         // 3.0 h = 180 min, which with 4 categories is a 45-minute interval.
-        val pushCount = when (DurationConfig.duration) {
+        val pushHours = when (DurationConfig.duration) {
             5L -> 4.5
             6L -> 3.0
             7L -> 2.0
             8L -> 1.5
             else -> 6.0
         }
-        val pushInterval = pushCount * 60 / enabledCategories.size
+        val pushInterval = pushHours * 60 / enabledCategories.size
 
         // Показываем нотификацию после первого входа в приложение
         var showNotificationEvent: NotificationTaskUi? = null
 
         // toLong truncates. Example: 4.5 * 60 / 7 = 38.57, which becomes 38 minutes. The alarm
         // only fires every 30 minutes, so the real gap can be longer.
-        if (lastLaunchTime == 0L || (calendar[Calendar.HOUR_OF_DAY] >= 9 && diff >= TimeUnit.MINUTES.toMillis(pushInterval.toLong()))) {
+        if (lastShownTime == 0L || (calendar[Calendar.HOUR_OF_DAY] >= 9 && diff >= TimeUnit.MINUTES.toMillis(pushInterval.toLong()))) {
             // versionCode is the index of the last shown task. The next one is index + 1, wrapping
             // to 0 past the end, which rotates round-robin.
-            var updatedVersionCode = preferenceStore.versionCode
-            if (updatedVersionCode + 1 > allNotificationTasks.size - 1) updatedVersionCode = 0 else updatedVersionCode += 1
+            var nextIndex = preferenceStore.versionCode
+            if (nextIndex + 1 > allNotificationTasks.size - 1) nextIndex = 0 else nextIndex += 1
 
-            showNotificationEvent = allNotificationTasks[updatedVersionCode]
+            showNotificationEvent = allNotificationTasks[nextIndex]
 
-            // Если тип события с версии updatedVersionCode не включен,
+            // Если тип события с версии nextIndex не включен,
             // тогда событие отобразим как первое включенное
             if (preferenceStore.isEnabled(showNotificationEvent.category).not())
                 // Falls back to the first enabled task in list order.

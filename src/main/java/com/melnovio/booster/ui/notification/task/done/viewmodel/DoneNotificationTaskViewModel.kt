@@ -6,6 +6,7 @@ import app.domain.interactors.prompt.api.PromptInteractor
 import com.daltato.core_ui.livedata.SingleLiveEvent
 import com.daltato.core_ui.livedata.asLiveData
 import com.daltato.core_ui.viewmodel.BaseViewModel
+import com.melnovio.booster.domain.models.notification.DialogAction
 import com.melnovio.booster.domain.models.optimization.OptimizationType
 import com.melnovio.booster.domain.models.operation.OperationState
 import com.melnovio.booster.ui.features.premium.view.PremiumFragment
@@ -51,7 +52,7 @@ class DoneNotificationTaskViewModel(
         launch {
 
             // Leaving by back press still advances the task, as a DONE action.
-            notificationTaskProgressInteractor.complete(com.melnovio.booster.domain.models.notification.DialogAction.DONE)
+            notificationTaskProgressInteractor.complete(DialogAction.DONE)
         }
     }
 

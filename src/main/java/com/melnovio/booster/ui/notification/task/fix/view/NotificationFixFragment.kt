@@ -46,8 +46,8 @@ class NotificationFixFragment : BaseFragment<FixNotificationTaskViewModel>(R.lay
         }
     }
 
-    private fun showPromptTitle(prompt: ProgressNotification) {
-        viewBinding.tvTitleApplication.text = prompt.displayName
+    private fun showProgressTitle(notification: ProgressNotification) {
+        viewBinding.tvTitleApplication.text = notification.displayName
     }
 
     companion object {
@@ -71,8 +71,8 @@ class NotificationFixFragment : BaseFragment<FixNotificationTaskViewModel>(R.lay
 
         bindFixUi()
 
-        viewModel.progress.observe(viewLifecycleOwner) { prompt ->
-            showPromptTitle(prompt)
+        viewModel.progress.observe(viewLifecycleOwner) { notification ->
+            showProgressTitle(notification)
         }
         viewModel.completion.observe(viewLifecycleOwner) {
             // The ad slot is "push_" plus the category name. complete() runs only when AdManager

@@ -21,16 +21,16 @@ import kotlinx.coroutines.launch
  * trigger.
  */
 class FixNotificationTaskViewModel(
-    private val notificationTask: Trigger,
+    private val trigger: Trigger,
     private val notificationTaskProgressInteractor: NotificationTaskProgressInteractor,
     private val notificationTaskInteractor: NotificationTaskInteractor,
 ) : BaseViewModel() {
 
     private val progressData: MutableLiveData<ProgressNotification> = MutableLiveData()
-    val progress: LiveData<ProgressNotification> = progressData.also { it.asLiveData() }
+    val progress: LiveData<ProgressNotification> = progressData.asLiveData()
 
     private val completionEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val completion: LiveData<Unit> = completionEvent.also { it.toLiveData() }
+    val completion: LiveData<Unit> = completionEvent.toLiveData()
 
     init {
         fix()
@@ -45,7 +45,7 @@ class FixNotificationTaskViewModel(
             .onEach { progressData.value = it }
             .launchIn(this)
 
-        notificationTaskInteractor.fix(notificationTask)
+        notificationTaskInteractor.fix(trigger)
             .onEach {
                 // Only ResetState.Reset acts here; every other state from the fix is ignored.
                 if (it is ResetState.Reset) {

@@ -23,14 +23,14 @@ class NotificationListViewModel(
     val notificationItems: LiveData<List<ApplicationNotificationItem>> =
         _notificationItems.asLiveData()
 
-    private val _selectedCount = MutableLiveData<Int>()
-    val selectedCountLive: LiveData<Int> = _selectedCount.asLiveData()
+    private val _itemCount = MutableLiveData<Int>()
+    val itemCountLive: LiveData<Int> = _itemCount.asLiveData()
 
-    private val _clearEvent = SingleLiveEvent<Unit>()
-    val clearEvent: LiveData<Unit> = _clearEvent.toLiveData()
+    private val _selectAllEvent = SingleLiveEvent<Unit>()
+    val selectAllEvent: LiveData<Unit> = _selectAllEvent.toLiveData()
 
-    private val _refreshEvent = SingleLiveEvent<Unit>()
-    val refreshEvent: LiveData<Unit> = _refreshEvent.toLiveData()
+    private val _deselectAllEvent = SingleLiveEvent<Unit>()
+    val deselectAllEvent: LiveData<Unit> = _deselectAllEvent.toLiveData()
 
     private val _allSelected = MutableLiveData(false)
     val allSelectedLive: LiveData<Boolean> = _allSelected.asLiveData()
@@ -65,12 +65,12 @@ class NotificationListViewModel(
         }
     }
 
-    fun triggerRefresh() {
-        _refreshEvent.clear()
+    fun triggerDeselectAll() {
+        _deselectAllEvent.clear()
     }
 
-    fun triggerClear() {
-        _clearEvent.clear()
+    fun triggerSelectAll() {
+        _selectAllEvent.clear()
     }
 
     private fun subscribeToNotifications() {
@@ -84,7 +84,7 @@ class NotificationListViewModel(
                 // items are not carried over, and the selection state is counted again.
                 _notificationItems.value = it
                 // This is the total item count of the emission, not a count of selected items.
-                _selectedCount.value = it.size
+                _itemCount.value = it.size
                 calculateSelectedItems()
             }
             .launchIn(this)

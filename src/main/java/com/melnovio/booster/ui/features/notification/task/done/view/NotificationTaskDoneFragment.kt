@@ -8,7 +8,6 @@ import androidx.lifecycle.observe
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.daltato.core_ui.base.BaseFragment
 import com.github.terrakok.cicerone.Router
-import com.github.terrakok.cicerone.Screen
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
@@ -72,7 +71,7 @@ class NotificationTaskDoneFragment : BaseFragment<DoneNotificationTaskViewModel>
     /**
      * Resolved by name, so a router must be registered under Labeled.Primary.name.
      */
-    private val promptHandler: Router = get(named(Labeled.Primary.name))
+    private val router: Router = get(named(Labeled.Primary.name))
 
     override fun onDestroyView() {
         // The ad sits in containerAd of this view, so its holder is told before the view goes
@@ -100,17 +99,15 @@ class NotificationTaskDoneFragment : BaseFragment<DoneNotificationTaskViewModel>
             FastAdapterDiffUtil.set(itemAdapter, items)
         }
         viewModel.closeEventSource.observe(viewLifecycleOwner) {
-            promptHandler.exit()
+            router.exit()
         }
         viewModel.navigationSource.observe(viewLifecycleOwner) { operationType: OptimizationType ->
             val operationArgs = OperationUi.fromCategory(operationType)
             // Marks the operation as opened from a prompt before its screen is built.
             operationArgs.screen = OperationScreen.PROMPT
-            promptHandler.newRootChain(
-                *arrayOf<Screen>(
-                    ScreenFactory.createJunkScreen(),
-                    ScreenFactory.createOperationListScreen(operationArgs),
-                ),
+            router.newRootChain(
+                ScreenFactory.createJunkScreen(),
+                ScreenFactory.createOperationListScreen(operationArgs),
             )
         }
     }
