@@ -99,8 +99,8 @@ val UiModule = module {
     // Only the operation's type is passed on; the rest of the OperationUi is not kept.
     viewModel { (o: OperationUi) ->
         AnalyseOperationViewModel(
-            operationModel = o.category,
-            operationInteractor = get(),
+            operationType = o.category,
+            operationRepository = get(),
             operationProgressInteractor = get()
         )
     }
@@ -123,9 +123,9 @@ val UiModule = module {
 
     viewModel { (o: OperationUi) ->
         FixOperationViewModel(
-            operationModel = o.category,
+            operationType = o.category,
             progressInteractor = get(),
-            operationInteractor = get()
+            operationRepository = get()
         )
     }
 

@@ -65,10 +65,8 @@ class AnalyseFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The as String cast throws if the lookup for this stage and type gives null or a
-        // non-String value.
         Analytics.logEvent(
-            PromptTracking.showOperationKey(CleanupStage.ANALYSE, operationUi.category) as String,
+            PromptTracking.showOperationKey(CleanupStage.ANALYSE, operationUi.category),
             "from" to operationUi.screen.name,
         )
 

@@ -9,8 +9,8 @@ import com.melnovio.booster.ui.features.operation.model.OperationUi
 private const val ARG_OPERATION_UI = "ARG_OPERATION_UI"
 
 /**
- * Shared key, so FixFragment.create writes the operation under the same key that getOperationUi
- * reads.
+ * Shared key, so FixFragment.create writes the operation under the same key that
+ * requiredOperationUi reads.
  */
 internal val argumentKey get() = ARG_OPERATION_UI
 
@@ -19,7 +19,7 @@ internal val argumentKey get() = ARG_OPERATION_UI
  *
  * @throws IllegalStateException если аргумент не найден
  */
-internal val Fragment.getOperationUi: OperationUi
+internal val Fragment.requiredOperationUi: OperationUi
     get() = requireArguments().getParcelable(argumentKey)
         ?: error("OperationUi аргумент не найден")
 
@@ -30,4 +30,4 @@ internal val Fragment.getOperationUi: OperationUi
  * private val operation by operationUi()
  * ```
  */
-internal fun Fragment.operationUi() = lazy { getOperationUi }
+internal fun Fragment.operationUi() = lazy { requiredOperationUi }

@@ -80,14 +80,14 @@ class OperationDoneFragment : BaseFragment<DoneOperationViewModel>(R.layout.frag
         viewModel.prompts.observe(viewLifecycleOwner) { FastAdapterDiffUtil.set(itemAdapter, it) }
         viewModel.navigation.observe(viewLifecycleOwner) {
             // The screen is marked PROMPT so the next list knows it was reached from a prompt.
-            navigator.replaceScreen(ScreenFactory.createOperationListScreen(OperationUi.fromCategory(it).apply {
+            router.replaceScreen(ScreenFactory.createOperationListScreen(OperationUi.fromCategory(it).apply {
                 screen = OperationScreen.PROMPT
             }))
         }
-        viewModel.closeEvent.observe(viewLifecycleOwner) { navigator.exit() }
+        viewModel.closeEvent.observe(viewLifecycleOwner) { router.exit() }
     }
 
-    private val navigator: Router = get(named(Labeled.Primary.name))
+    private val router: Router = get(named(Labeled.Primary.name))
 
     private fun setupCloseButton() {
         viewBinding.btnHome.setOnClickListener { viewModel.onBackPressed() }

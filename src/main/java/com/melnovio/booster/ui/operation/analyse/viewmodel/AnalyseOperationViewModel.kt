@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class AnalyseOperationViewModel(
-        private val operationModel: OptimizationType,
-        private val operationInteractor: OperationRepository,
+        private val operationType: OptimizationType,
+        private val operationRepository: OperationRepository,
         private val operationProgressInteractor: OperationProgressInteractor
 ) : BaseViewModel() {
 
@@ -42,7 +42,7 @@ class AnalyseOperationViewModel(
             .launchIn(this)
 
         // Report the analysis outcome as the next progress stage.
-        operationInteractor.observeSummary(operationModel)
+        operationRepository.observeSummary(operationType)
             .flowOn(Dispatchers.IO)
             .onEach { state ->
                 when (state) {

@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class FixOperationViewModel(
-    private val operationModel: OptimizationType,
+    private val operationType: OptimizationType,
     private val progressInteractor: OperationProgressInteractor,
-    private val operationInteractor: OperationRepository
+    private val operationRepository: OperationRepository
 ) : BaseViewModel() {
 
     private val _result: MutableLiveData<ProgressNotification> = MutableLiveData()
@@ -49,8 +49,8 @@ class FixOperationViewModel(
                 .launchIn(this)
 
             // Results are produced on IO and handled on Main
-            operationInteractor
-                .observeResults(operationModel, fixedElements)
+            operationRepository
+                .observeResults(operationType, fixedElements)
                 .flowOn(Dispatchers.IO)
                 .onEach { result ->
                     when (result) {
@@ -58,7 +58,7 @@ class FixOperationViewModel(
                             // Only ResetState.Reset is acted on; every other result is ignored.
                             // The completion event is logged before _complete is cleared.
                             val eventName = PromptTracking.eventKey(
-                                operationModel,
+                                operationType,
                                 CleanupStage.FIX,
                                 PromptTracking.Completion.COMPLETE
                             )

@@ -98,15 +98,15 @@ class OperationNotNeedFragment : BaseFragment<NotNeedOperationViewModel>(R.layou
                 FastAdapterDiffUtil.set(itemAdapter, prompts)
             }
 
-            message.observe(viewLifecycleOwner) { message ->
+            navigation.observe(viewLifecycleOwner) { operationType ->
                 OperationUi
-                    .fromCategory(message)
+                    .fromCategory(operationType)
                     .apply { screen = OperationScreen.PROMPT }
                     .let { ScreenFactory.createOperationListScreen(it) }
                     .let { router.replaceScreen(it) }
             }
 
-            backPressed.observe(viewLifecycleOwner) { router.exit() }
+            close.observe(viewLifecycleOwner) { router.exit() }
         }
     }
 

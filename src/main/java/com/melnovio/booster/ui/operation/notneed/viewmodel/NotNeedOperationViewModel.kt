@@ -22,11 +22,11 @@ class NotNeedOperationViewModel(
     private val mutablePrompts = MutableLiveData<List<PromptItem>>()
     val prompts = mutablePrompts.asLiveData()
 
-    private val backPressedEvent = SingleLiveEvent<Unit>()
-    val backPressed = backPressedEvent.toLiveData()
+    private val closeEvent = SingleLiveEvent<Unit>()
+    val close = closeEvent.toLiveData()
 
-    private val messageEvent = SingleLiveEvent<OptimizationType>()
-    val message = messageEvent.toLiveData()
+    private val navigationEvent = SingleLiveEvent<OptimizationType>()
+    val navigation = navigationEvent.toLiveData()
 
     init {
         // Prompts load once, when the view model is created, not on each view recreation.
@@ -42,24 +42,24 @@ class NotNeedOperationViewModel(
     fun onBackPressed() {
         launch {
             // Back press reports Stage.Done(true), while a prompt selection reports
-            // Stage.Done(false), so step 2 records which way the screen was left.
+            // Stage.Done(false), so the Done stage records which way the screen was left.
             operationProgressInteractor.completeStep(Stage.Done(true))
         }
     }
 
     fun onPromptSelected(prompt: OperationState) {
         launch {
-            // Step 2 is completed before branching, so both Running and Idle prompts record
-            // completion before any message or navigation happens.
+            // The Done stage is completed before branching, so both Running and Idle prompts record
+            // completion before any navigation happens.
             operationProgressInteractor.completeStep(Stage.Done(false))
             when (prompt) {
                 is OperationState.Operation -> {
-                    messageEvent.value = prompt.model
+                    navigationEvent.value = prompt.model
                 }
                 is OperationState.Idle -> {
                     ScreenNavigator.showPremium(PremiumFragment.CallFrom.PROMPT)
                     // Runs only on the Idle path, after the premium screen has been requested.
-                    backPressedEvent.clear()
+                    closeEvent.clear()
                 }
             }
         }
