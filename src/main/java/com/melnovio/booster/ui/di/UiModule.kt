@@ -173,8 +173,8 @@ val UiModule = module {
 
     viewModel { (type: TaskType) ->
         BaseAnalyseViewModel(
-            taskModel = type,
-            taskInteractor = get()
+            taskType = type,
+            runningAppsSource = get()
         )
     }
 
@@ -182,13 +182,13 @@ val UiModule = module {
     // view model lifecycle instead of one shared single.
     viewModel {
         GameBoostPresenter(
-            taskInteractor = get()
+            runningAppsSource = get()
         )
     }
 
     viewModel {
         PrepareApplicationsViewModel(
-            taskInteractor = get(),
+            runningAppsSource = get(),
             appsRepository = get()
         )
     }

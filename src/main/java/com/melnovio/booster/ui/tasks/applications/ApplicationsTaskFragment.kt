@@ -26,12 +26,12 @@ class ApplicationsTaskFragment : BaseAnalyseFragment() {
         router.newRootScreen(ScreenFactory.createPrepareAppsScreen(PrepareApplicationsInputData(0, listOf())))
     }
 
-    override fun showResult(notification: ElementsState.Elements) {
+    override fun showResult(result: ElementsState.Elements) {
         // Size falls back to 0 when the analysis arguments are not a SizeState.Size.
-        val size = (notification.analyseArguments as? SizeState.Size)?.totalSize ?: 0L
+        val size = (result.analyseArguments as? SizeState.Size)?.totalSize ?: 0L
         // Only ApplicationInfoModel elements are passed on; elements of any other type are
         // dropped.
-        router.newRootScreen(ScreenFactory.createPrepareAppsScreen(PrepareApplicationsInputData(size, notification.elements.filterIsInstance<ApplicationInfoModel>())))
+        router.newRootScreen(ScreenFactory.createPrepareAppsScreen(PrepareApplicationsInputData(size, result.elements.filterIsInstance<ApplicationInfoModel>())))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -85,11 +85,11 @@ class PrepareApplicationsFragment : BaseFragment<PrepareApplicationsViewModel>(R
                     }
                     else -> super.onBindMany(viewHolder)
                 }
-                override fun onClick(v: View, i: Int, fastAdapter: FastAdapter<GenericItem>, item: GenericItem) {
+                override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<GenericItem>, item: GenericItem) {
                     // The cast relies on this adapter only ever holding ApplicationDeleteItem.
-                    val item = (item as ApplicationDeleteItem)
+                    val appItem = item as ApplicationDeleteItem
                     Analytics.logEvent(PromptTracking.appsClickKey(AppsAction.PREPARE, PromptAction.FIX))
-                    viewModel.onAppClicked(item.model)
+                    viewModel.onAppClicked(appItem.model)
                 }
             })
         }
@@ -109,10 +109,10 @@ class PrepareApplicationsFragment : BaseFragment<PrepareApplicationsViewModel>(R
                 FastAdapterDiffUtil.set(itemAdapter, it)
             }
         )
-        viewModel.updateTime.observe(
+        viewModel.totalSize.observe(
             viewLifecycleOwner,
             Observer {
-                // The updateTime value is shown in the sum label as a formatted byte size.
+                // The total size is shown in the sum label as a formatted byte size.
                 viewBinding.tvSum.text = ByteSizeFormatter.formatSize(it)
             }
         )

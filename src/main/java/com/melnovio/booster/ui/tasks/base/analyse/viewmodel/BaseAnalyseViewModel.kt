@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.onEach
  * updates, the finished element list and an error signal.
  */
 class BaseAnalyseViewModel(
-    private val taskModel: TaskType,
-    private val taskInteractor: RunningAppsSource
+    private val taskType: TaskType,
+    private val runningAppsSource: RunningAppsSource
 ): BaseViewModel(){
 
     private val refreshSignal = SingleLiveEvent<Unit>()
@@ -48,7 +48,7 @@ class BaseAnalyseViewModel(
         }.launchIn(this)
         // Only an Elements state is forwarded to taskDoneLive; every other state takes the else
         // branch.
-        taskInteractor.observeAppDetails(taskModel).flowOn(Dispatchers.IO).onEach {
+        runningAppsSource.observeAppDetails(taskType).flowOn(Dispatchers.IO).onEach {
             when(it){
                 is ElementsState.Elements ->{
                     taskDoneMutable.value = it

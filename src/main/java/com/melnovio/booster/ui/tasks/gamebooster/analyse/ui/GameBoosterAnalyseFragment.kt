@@ -34,9 +34,9 @@ class GameBoosterAnalyseFragment : BaseAnalyseFragment() {
      * Only ApplicationInfoModel elements reach the prepare screen; elements of any other type are
      * dropped.
      */
-    override fun showResult(notification: ElementsState.Elements) {
+    override fun showResult(result: ElementsState.Elements) {
         router.navigateTo(ScreenFactory.createPrepareGameScreen(PrepareGameInputData(
-            notification.elements.filterIsInstance<ApplicationInfoModel>()
+            result.elements.filterIsInstance<ApplicationInfoModel>()
         )))
     }
 

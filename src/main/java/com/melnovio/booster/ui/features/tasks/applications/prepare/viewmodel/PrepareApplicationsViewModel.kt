@@ -21,15 +21,15 @@ import kotlinx.coroutines.withContext
  * next reload.
  */
 class PrepareApplicationsViewModel(
-    private val taskInteractor: RunningAppsSource,
+    private val runningAppsSource: RunningAppsSource,
     private val appsRepository: AppsRepository
 ) : BaseViewModel() {
 
     private val mutableApps = MutableLiveData<List<ApplicationDeleteItem>>()
     val apps = mutableApps.asLiveData()
 
-    private val mutableUpdateTime = MutableLiveData<Long>()
-    val updateTime = mutableUpdateTime.asLiveData()
+    private val mutableTotalSize = MutableLiveData<Long>()
+    val totalSize = mutableTotalSize.asLiveData()
 
     init {
         subscribeToAppUpdate()
@@ -57,7 +57,7 @@ class PrepareApplicationsViewModel(
     fun onAppClicked(application: ApplicationInfoModel) {
         // Every click starts another collection in this scope. The empty onEach keeps the flow
         // running only for its side effects until the scope ends.
-        taskInteractor.observeAppState(
+        runningAppsSource.observeAppState(
             TaskType.APPLICATIONS,
             listOf(application)
         ).onEach { }
@@ -70,7 +70,6 @@ class PrepareApplicationsViewModel(
                 ApplicationDeleteItem(model = item)
             }
         )
-        // totalSize is passed through unchanged as the update time.
-        mutableUpdateTime.postValue(inputData.totalSize)
+        mutableTotalSize.postValue(inputData.totalSize)
     }
 }

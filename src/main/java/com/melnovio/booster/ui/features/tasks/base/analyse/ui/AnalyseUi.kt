@@ -14,7 +14,7 @@ import com.melnovio.booster.ui.StringResourceIds
  */
 enum class AnalyseUi(
     val type: TaskType,
-    val mode: Int = RawResources.search,
+    val animationRes: Int = RawResources.search,
     @param:DrawableRes val backgroundRes: Int,
     @param:StringRes val titleRes: Int
 ) : Parcelable {

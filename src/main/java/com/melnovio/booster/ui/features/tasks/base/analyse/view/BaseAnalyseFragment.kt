@@ -52,7 +52,7 @@ abstract class BaseAnalyseFragment : BaseFragment<BaseAnalyseViewModel>(LayoutId
         with(viewBinding) {
             cardLayout.background = ContextCompat.getDrawable(requireContext(), analyseUi.backgroundRes)
             titleAnimation.text = getString(analyseUi.titleRes)
-            animation.setAnimation(analyseUi.mode)
+            animation.setAnimation(analyseUi.animationRes)
         }
     }
 
