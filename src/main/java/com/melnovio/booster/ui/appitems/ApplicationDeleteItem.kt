@@ -27,23 +27,23 @@ class ApplicationDeleteItem(model: ApplicationInfoModel) :
 
     /**
      * Cancelling this context's children in unbindView stops every icon load started through
-     * scope2; one failed load does not cancel the others.
+     * coroutineScope; one failed load does not cancel the others.
      */
-    private val scope = Dispatchers.Main + SupervisorJob()
-    private val scope2 = CoroutineScope(scope)
+    private val coroutineContext = Dispatchers.Main + SupervisorJob()
+    private val coroutineScope = CoroutineScope(coroutineContext)
 
     private fun setAppName(binding: ItemAppDeleteBinding, appName: String) {
         binding.nameText.text = appName
     }
 
-    private fun bindImage(binding: ItemAppDeleteBinding, appName: String) {
-        scope2.launch {
-            binding.icon.loadAppIcon(appName)
+    private fun bindImage(binding: ItemAppDeleteBinding, packageName: String) {
+        coroutineScope.launch {
+            binding.icon.loadAppIcon(packageName)
         }
     }
 
-    private fun bindPackage(binding: ItemAppDeleteBinding, appName: String) {
-        binding.packageText.text = appName
+    private fun bindPackage(binding: ItemAppDeleteBinding, packageName: String) {
+        binding.packageText.text = packageName
     }
 
     override fun bindView(binding: ItemAppDeleteBinding, payloads: List<Any>) {
@@ -60,7 +60,7 @@ class ApplicationDeleteItem(model: ApplicationInfoModel) :
     }
 
     override fun unbindView(binding: ItemAppDeleteBinding) {
-        scope.cancelChildren()
+        coroutineContext.cancelChildren()
     }
 
     /**

@@ -22,12 +22,12 @@ class ApplicationInfoItem(model: ApplicationInfoModel) :
     private val itemType: Int = LayoutIds.item_app_operation
 
     // Failures of the icon and size loaders are ignored.
-    private val scope = Dispatchers.Main + SupervisorJob() + CoroutineExceptionHandler { _, _ -> }
+    private val coroutineContext = Dispatchers.Main + SupervisorJob() + CoroutineExceptionHandler { _, _ -> }
     /**
      * Unbinding cancels the SupervisorJob's children, ending pending icon and size jobs while the
      * scope stays usable for the next bind; one failing job does not cancel the others.
      */
-    private val scope2 = CoroutineScope(scope)
+    private val coroutineScope = CoroutineScope(coroutineContext)
     private var selected: Boolean = true
 
     private fun setAppName(binding: ItemAppOperationBinding, appName: String) {
@@ -38,18 +38,18 @@ class ApplicationInfoItem(model: ApplicationInfoModel) :
         binding.checkbox.isChecked = checked
     }
 
-    private fun bindImage(binding: ItemAppOperationBinding, appName: String) {
-        scope2.launch {
-            binding.img.loadAppIcon(appName)
+    private fun bindImage(binding: ItemAppOperationBinding, packageName: String) {
+        coroutineScope.launch {
+            binding.img.loadAppIcon(packageName)
         }
     }
 
-    private fun bindPackage(binding: ItemAppOperationBinding, appName: String) {
-        binding.tvPackage.text = appName
+    private fun bindPackage(binding: ItemAppOperationBinding, packageName: String) {
+        binding.tvPackage.text = packageName
     }
 
     private fun bindSize(binding: ItemAppOperationBinding, size: Long) {
-        scope2.launch {
+        coroutineScope.launch {
             // Formatting runs on the IO dispatcher, and the result is assigned back on Main, where
             // the view is touched.
             binding.tvSize.text = withContext(Dispatchers.IO) {
@@ -77,7 +77,7 @@ class ApplicationInfoItem(model: ApplicationInfoModel) :
     }
 
     override fun unbindView(binding: ItemAppOperationBinding) {
-        scope.cancelChildren()
+        coroutineContext.cancelChildren()
     }
 
     override val type: Int get() = itemType

@@ -100,8 +100,8 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
     // Two listeners are registered, one for app rows (AppOperationItemBinding) and one for garbage
     // rows (ItemGarbageBinding). Each falls back to the base behaviour for the other's binding
     // type.
-    fastAdapter.addEventHook(ActionClickListener(fastAdapter, this, binding))
-    fastAdapter.addEventHook(ItemClickListener(fastAdapter, this, binding))
+    fastAdapter.addEventHook(AppCheckboxClickHook(fastAdapter, this, binding))
+    fastAdapter.addEventHook(GarbageCheckboxClickHook(fastAdapter, this, binding))
 
     rvItems.adapter = fastAdapter
     FastAdapterDiffUtil.set(adapter, items)
@@ -154,7 +154,7 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
       }
   }
 
-  internal class ActionClickListener(
+  internal class AppCheckboxClickHook(
           private val adapter: FastAdapter<IItem<*>>,
           private val header: SelectableHeaderItem<*>,
           private val binding: ItemHeaderSizeBinding
@@ -182,9 +182,7 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
       override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
           return if (viewHolder is BindingViewHolder<*>) {
               if (viewHolder.binding is AppOperationItemBinding) {
-                  viewHolder.binding.let {
-                      null
-                  }
+                  null
               } else {
                   super.onBindMany(viewHolder)
               }
@@ -200,14 +198,14 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
       }
   }
 
-  internal class ItemClickListener(
+  internal class GarbageCheckboxClickHook(
           private val adapter: FastAdapter<IItem<*>>,
           private val header: SelectableHeaderItem<*>,
           private val binding: ItemHeaderSizeBinding
   ) : ClickEventHook<IItem<*>>() {
 
       /**
-       * Garbage-row counterpart of ActionClickListener: returns the checkbox of ItemGarbageBinding
+       * Garbage-row counterpart of AppCheckboxClickHook: returns the checkbox of ItemGarbageBinding
        * rows.
        */
       override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
@@ -225,9 +223,7 @@ class SelectableHeaderItem<T : FileSystemItem> private constructor(
       override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
           return if (viewHolder is BindingViewHolder<*>) {
               if (viewHolder.binding is ItemGarbageBinding) {
-                  viewHolder.binding.let {
-                      null
-                  }
+                  null
               } else {
                   super.onBindMany(viewHolder)
               }
