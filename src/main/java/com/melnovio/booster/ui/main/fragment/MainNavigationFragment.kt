@@ -40,7 +40,7 @@ class MainNavigationFragment : BaseFragment<MainNavigationViewModel>(LayoutIds.f
     // Menu items are matched to stack screens by their item id
     private fun setupBottomNavigation(){
         viewBinding.bottomNavigation.setOnNavigationItemSelectedListener { item ->
-            val screen : StackScreen? = StackScreen.values().firstOrNull { it.titleRes == item.itemId }
+            val screen : StackScreen? = StackScreen.values().firstOrNull { it.menuItemId == item.itemId }
             val result = screen != null
             if(screen != null){
                 selectScreen(screen)
@@ -73,7 +73,7 @@ class MainNavigationFragment : BaseFragment<MainNavigationViewModel>(LayoutIds.f
         })
         viewModel.stackScreen.observe(viewLifecycleOwner, {
             // Setting the selected item fires the listener above, which switches the pager page.
-            viewBinding.bottomNavigation.selectedItemId = it.titleRes
+            viewBinding.bottomNavigation.selectedItemId = it.menuItemId
         })
         viewModel.alert.observe(viewLifecycleOwner, {
             AlertDialogLauncher.show(childFragmentManager, it)

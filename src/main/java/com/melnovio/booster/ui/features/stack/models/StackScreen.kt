@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.melnovio.booster.ui.ViewIds
 
 /**
- * Each entry's titleRes holds a ViewIds value.
+ * Each entry's menuItemId holds a ViewIds value.
  */
-enum class StackScreen(val titleRes: Int) : Parcelable {
+enum class StackScreen(val menuItemId: Int) : Parcelable {
     HOME(ViewIds.btnHome),
     SETTINGS(ViewIds.btnSettings),
     PREMIUM(ViewIds.btnPremium),
