@@ -9,25 +9,25 @@ import java.util.TreeMap
  * These extensions do nothing, or return a default, when adViewController is null.
  */
 fun MoPubAd.loadAd() {
-    adViewController?.let { ctr ->
-        ctr.E(resolveAdSize())
+    getAdViewController()?.let { ctr ->
+        ctr.setRequestedAdSize(resolveAdSize())
         ctr.loadAd()
     }
 }
 
 fun MoPubAd.loadFailUrl(errorCode: MoPubErrorCode): Boolean {
     // Returns false when there is no controller.
-    return adViewController?.t(errorCode) ?: false
+    return getAdViewController()?.loadFailUrl(errorCode) ?: false
 }
 
 fun MoPubAd.setLocalExtras(localExtras: MutableMap<String, Any>) {
-    adViewController?.let { ctr ->
-        ctr.C(localExtras)
+    getAdViewController()?.let { ctr ->
+        ctr.setLocalExtras(localExtras)
     }
 }
 
 fun MoPubAd.setUserDataKeywords(userDataKeywords: String?) {
-    adViewController?.let { ctr ->
+    getAdViewController()?.let { ctr ->
         ctr.userDataKeywords = userDataKeywords
     }
 }
@@ -35,65 +35,65 @@ fun MoPubAd.setUserDataKeywords(userDataKeywords: String?) {
 
 fun MoPubAd.getAdHeight(): Int {
     // Height and width are 0 when there is no controller.
-    return adViewController?.adHeight ?: 0
+    return getAdViewController()?.adHeight ?: 0
 }
 
 fun MoPubAd.getAdUnitId(): String? {
-    return adViewController?.adUnitId
+    return getAdViewController()?.adUnitId
 }
 
 fun MoPubAd.getAdWidth(): Int {
-    return adViewController?.adWidth ?: 0
+    return getAdViewController()?.adWidth ?: 0
 }
 
 fun MoPubAd.getKeywords(): String? {
-    return adViewController?.keywords
+    return getAdViewController()?.keywords
 }
 
 fun MoPubAd.getLocalExtras(): MutableMap<String, Any> {
     // With no controller, returns a new empty TreeMap, so writes to it are not kept.
-    return adViewController?.n() ?: TreeMap()
+    return getAdViewController()?.localExtras ?: TreeMap()
 }
 
 fun MoPubAd.getLocation(): Location? {
-    return adViewController?.location
+    return getAdViewController()?.location
 }
 
 fun MoPubAd.getUserDataKeywords(): String? {
     // Returns null whenever personal information may not be collected, even if keywords were set.
     return if (MoPub.canCollectPersonalInformation()) {
-        adViewController?.userDataKeywords
+        getAdViewController()?.userDataKeywords
     } else {
         null
     }
 }
 
 fun MoPubAd.setAdContentView(view: View) {
-    adViewController?.let { ctr ->
+    getAdViewController()?.let { ctr ->
         ctr.setAdContentView(view)
     }
 }
 
 fun MoPubAd.setAdUnitId(adUnitId: String) {
-    adViewController?.let { ctr ->
+    getAdViewController()?.let { ctr ->
         ctr.adUnitId = adUnitId
     }
 }
 
 fun MoPubAd.setKeywords(keywords: String?) {
-    adViewController?.let { ctr ->
+    getAdViewController()?.let { ctr ->
         ctr.keywords = keywords
     }
 }
 
 fun MoPubAd.pauseAutoRefresh() {
-    adViewController?.let { ctr ->
-        ctr.x()
+    getAdViewController()?.let { ctr ->
+        ctr.pauseRefresh()
     }
 }
 
 fun MoPubAd.resumeAutoRefresh() {
-    adViewController?.let { ctr ->
-        ctr.z()
+    getAdViewController()?.let { ctr ->
+        ctr.resumeRefresh()
     }
 }
