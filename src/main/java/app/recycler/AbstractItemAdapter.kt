@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Base [ItemProvider] that keeps the [ItemAdapter] it is attached to and its position.
  */
-abstract class AbstractItemAdapter<Item : AdapterItem<out RecyclerView.c0>> : ItemProvider<Item> {
+abstract class AbstractItemAdapter<Item : AdapterItem<out RecyclerView.ViewHolder>> : ItemProvider<Item> {
 
     /**
      * Null until setAdapter is called; passing null detaches it again.
