@@ -28,10 +28,10 @@ import java.lang.reflect.Modifier
 class ResourcesTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Each id that the code holds names the resource of its own name and type, and that has a value. */
     @After
     fun tearDown() = KoinGraph.stop()
 
+    /** Each id that the code holds names the resource of its own name and type, and that has a value. */
     @Test
     fun heldIdsResolveToTheirResources() {
         val holders = mapOf(
