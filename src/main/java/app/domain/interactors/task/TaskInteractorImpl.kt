@@ -1,6 +1,6 @@
 package app.domain.interactors.task
 
-import app.data.source.RunningAppsSource
+import app.domain.interactors.task.api.TaskInteractor
 import app.domain.tasks.base.TaskUseCase
 import com.melnovio.booster.domain.models.FileSystemItem
 import com.melnovio.booster.domain.models.analysis.ElementsState
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 
 class TaskInteractorImpl(
     private val useCases: HashMap<TaskType, TaskUseCase>
-) : RunningAppsSource {
+) : TaskInteractor {
 
     private fun computeResult(task: TaskType, elements: List<FileSystemItem>): SizeState {
         return when (task) {

@@ -25,7 +25,7 @@ import app.data.prefs.SystemStatsRepositoryImpl
 import app.data.prefs.ToolkitSettingsStore
 import app.data.prefs.UsageScoreStore
 import app.data.repository.AppsRepository
-import app.data.repository.BatteryRepository
+import app.data.repository.MediationRepository
 import app.data.repository.BoostSettings
 import app.data.repository.GamesRepository
 import app.data.repository.GarbageRepository
@@ -68,9 +68,9 @@ val module: Module = module(false, false) {
     // BoostSettings resolves to ToolkitSettingsStore, backed by the ToolkitStore registered at
     // 210.
     single<BoostSettings> { ToolkitSettingsStore(get(ToolkitStore::class, null, null) as ToolkitStore) }
-    // BatteryRepository is backed by MediationRepositoryImpl. It depends on the network chain
+    // MediationRepository is backed by MediationRepositoryImpl. It depends on the network chain
     // MediationApi at 140 and Retrofit at 134, not on any local store.
-    single<BatteryRepository> { MediationRepositoryImpl(get(MediationApi::class, null, null) as MediationApi) }
+    single<MediationRepository> { MediationRepositoryImpl(get(MediationApi::class, null, null) as MediationApi) }
     single<SettingsRepository> { PreferenceRepositoryImpl(get(AlertPolicy::class, null, null) as AlertPolicy) }
     // Every consumer of Retrofit, including MediationApi at 140, receives the one instance this builder
     // returns.

@@ -7,7 +7,7 @@ import interactor.alert.api.AlertInteractor
 import interactor.device.DeviceInteractorImpl
 import interactor.device.api.DeviceInteractor
 import interactor.mediation.MediationInteractorImpl
-import app.apps.source.AppsSource
+import interactor.mediation.api.MediationInteractor
 import app.notification.interactor.impl.ApplicationNotificationInteractorImpl
 import app.notification.interactor.api.ApplicationNotificationInteractor
 import app.notification.task.NotificationTaskInteractorImpl
@@ -21,7 +21,7 @@ import app.operation.progress.contract.OperationRepository
 import app.domain.interactors.prompt.PromptInteractorImpl
 import app.domain.interactors.prompt.api.PromptInteractor
 import app.domain.interactors.task.TaskInteractorImpl
-import app.data.source.RunningAppsSource
+import app.domain.interactors.task.api.TaskInteractor
 import com.melnovio.booster.domain.models.task.TaskType
 
 object DomainModule {
@@ -66,9 +66,9 @@ object DomainModule {
                 appsRepository = get()
             )
         }
-        // Only RunningAppsSource is registered. Asking for TaskInteractorImpl directly will not
+        // Only TaskInteractor is registered. Asking for TaskInteractorImpl directly will not
         // resolve.
-        single<RunningAppsSource> {
+        single<TaskInteractor> {
             TaskInteractorImpl(
                 useCases = get()
             )
@@ -79,7 +79,7 @@ object DomainModule {
                 userRepository = get()
             )
         }
-        single<AppsSource> {
+        single<MediationInteractor> {
             MediationInteractorImpl(
                 mediationRepository = get(),
                 userRepository = get(),

@@ -2,14 +2,14 @@ package com.melnovio.booster.ui.main.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.apps.source.AppsSource
+import interactor.mediation.api.MediationInteractor
 import com.daltato.core_ui.livedata.asLiveData
 import com.daltato.core_ui.viewmodel.BaseViewModel
 import com.melnovio.booster.domain.models.NativeInfo
 import kotlinx.coroutines.launch
 
 class MainViewModel(
-    private val mediationInteractor: AppsSource
+    private val mediationInteractor: MediationInteractor
 ) : BaseViewModel() {
 
     private val mutableInfo: MutableLiveData<NativeInfo> =
@@ -26,7 +26,7 @@ class MainViewModel(
     private fun loadNativeInfo(){
         launch {
             // `value` must be set on the main thread, so this depends on the scope resuming there.
-            this@MainViewModel.mutableInfo.value = mediationInteractor.fetchAppInfo()
+            this@MainViewModel.mutableInfo.value = mediationInteractor.getNativeInfo()
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.melnovio.booster.ui.game.boost.presenter
 
-import app.data.source.RunningAppsSource
+import app.domain.interactors.task.api.TaskInteractor
 import com.daltato.core_ui.viewmodel.BaseViewModel
 import com.melnovio.booster.domain.models.task.TaskType
 import com.melnovio.booster.ui.tasks.gamebooster.prepare.item.GameInfoItem
 import kotlinx.coroutines.flow.launchIn
 
-class GameBoostPresenter (private val taskInteractor : RunningAppsSource) :
+class GameBoostPresenter (private val taskInteractor : TaskInteractor) :
     BaseViewModel() {
 
     fun boostGame(game: GameInfoItem) {

@@ -2,7 +2,7 @@ package com.melnovio.booster.ui.tasks.base.analyse.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.source.RunningAppsSource
+import app.domain.interactors.task.api.TaskInteractor
 import app.usecase.action.ProgressNotification
 import app.usecase.action.ProgressNotifications
 import com.daltato.core_ui.livedata.SingleLiveEvent
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class BaseAnalyseViewModel(
     private val taskModel: TaskType,
-    private val taskInteractor: RunningAppsSource
+    private val taskInteractor: TaskInteractor
 ): BaseViewModel(){
 
     private val refreshSignal = SingleLiveEvent<Unit>()

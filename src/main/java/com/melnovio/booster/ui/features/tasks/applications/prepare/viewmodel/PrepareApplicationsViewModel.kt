@@ -2,7 +2,7 @@ package com.melnovio.booster.ui.features.tasks.applications.prepare.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.data.repository.AppsRepository
-import app.data.source.RunningAppsSource
+import app.domain.interactors.task.api.TaskInteractor
 import com.daltato.core_ui.livedata.asLiveData
 import com.daltato.core_ui.viewmodel.BaseViewModel
 import com.melnovio.booster.domain.models.apps.ApplicationInfoModel
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * next reload.
  */
 class PrepareApplicationsViewModel(
-    private val taskInteractor: RunningAppsSource,
+    private val taskInteractor: TaskInteractor,
     private val appsRepository: AppsRepository
 ) : BaseViewModel() {
 

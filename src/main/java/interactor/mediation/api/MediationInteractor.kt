@@ -1,10 +1,10 @@
-package app.apps.source
+package interactor.mediation.api
 
 import com.melnovio.booster.domain.models.NativeInfo
 
 /**
  * Suspending, so callers must invoke it from a coroutine.
  */
-interface AppsSource {
-    suspend fun fetchAppInfo(): NativeInfo?
+interface MediationInteractor {
+    suspend fun getNativeInfo(): NativeInfo?
 }

@@ -1,4 +1,4 @@
-package app.data.source
+package app.domain.interactors.task.api
 
 import com.melnovio.booster.domain.models.FileSystemItem
 import com.melnovio.booster.domain.models.analysis.ElementsState
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Streams per-task results; observeAppState also takes the packages to act on.
  */
-interface RunningAppsSource {
+interface TaskInteractor {
     fun observeAppDetails(type: TaskType): Flow<ElementsState>
     fun observeAppState(
         category: TaskType,
