@@ -38,16 +38,16 @@ class AlertAndDeviceTest {
     @Test
     fun alertsTakeTurnsOncePerSixHours() = runBlocking {
         val alerts: AlertInteractor = koin.get()
-        assertNull(alerts.call())
+        assertNull(alerts.chooseAlert())
         sixHoursPass()
-        assertEquals(Feature.RATING, alerts.call())
-        assertNull(alerts.call())
+        assertEquals(Feature.RATING, alerts.chooseAlert())
+        assertNull(alerts.chooseAlert())
         sixHoursPass()
-        assertEquals(Feature.SPAM_BLOCKER, alerts.call())
+        assertEquals(Feature.SPAM_BLOCKER, alerts.chooseAlert())
         sixHoursPass()
-        assertEquals(Feature.PREMIUM, alerts.call())
+        assertEquals(Feature.PREMIUM, alerts.chooseAlert())
         sixHoursPass()
-        assertEquals(Feature.RATING, alerts.call())
+        assertEquals(Feature.RATING, alerts.chooseAlert())
     }
 
     @Test
@@ -59,17 +59,17 @@ class AlertAndDeviceTest {
         koin.get<GreetingSettings>().setGreetingDismissed(true)
         alerts.update()
         sixHoursPass()
-        assertEquals(Feature.SPAM_BLOCKER, alerts.call())
+        assertEquals(Feature.SPAM_BLOCKER, alerts.chooseAlert())
         sixHoursPass()
-        assertEquals(Feature.SPAM_BLOCKER, alerts.call())
+        assertEquals(Feature.SPAM_BLOCKER, alerts.chooseAlert())
 
         alerts.setBlocked(true, Feature.SPAM_BLOCKER)
         sixHoursPass()
-        assertNull(alerts.call())
+        assertNull(alerts.chooseAlert())
 
         alerts.setBlocked(false, Feature.RATING)
         sixHoursPass()
-        assertNotEquals(Feature.PREMIUM, alerts.call())
+        assertNotEquals(Feature.PREMIUM, alerts.chooseAlert())
     }
 
     @Test

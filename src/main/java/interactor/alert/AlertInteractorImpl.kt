@@ -2,14 +2,14 @@ package interactor.alert
 
 import app.data.repository.GreetingSettings
 import app.data.repository.NotificationRepository
-import app.data.repository.SettingsRepository
+import app.data.repository.AlertRepository
 import com.melnovio.booster.domain.models.feature.Feature
 import interactor.alert.api.AlertInteractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AlertInteractorImpl(
-    private val alertRepository: SettingsRepository,
+    private val alertRepository: AlertRepository,
     private val userRepository: GreetingSettings,
     private val appsNotificationRepository: NotificationRepository,
 ) : AlertInteractor {
@@ -17,11 +17,11 @@ class AlertInteractorImpl(
      * Stores isBlocked as the setting for feature; runs on the Dispatchers.IO context.
      */
     override suspend fun setBlocked(isBlocked: Boolean, feature: Feature): Unit = withContext(Dispatchers.IO) {
-        alertRepository.saveSetting(isBlocked, feature)
+        alertRepository.setBlocked(isBlocked, feature)
     }
 
-    override suspend fun call(): Feature? = withContext(Dispatchers.IO) {
-        alertRepository.loadSetting()
+    override suspend fun chooseAlert(): Feature? = withContext(Dispatchers.IO) {
+        alertRepository.chooseAlert()
     }
 
     /**
@@ -30,10 +30,10 @@ class AlertInteractorImpl(
      */
     override suspend fun update(): Unit = withContext(Dispatchers.IO) {
         val hasNotificationAccess = userRepository.isGreetingDismissed()
-        alertRepository.saveSetting(hasNotificationAccess, Feature.PREMIUM)
+        alertRepository.setBlocked(hasNotificationAccess, Feature.PREMIUM)
 
-        val appsBlocked = appsNotificationRepository.isNotificationPinned()
-        alertRepository.saveSetting(appsBlocked, Feature.SPAM_BLOCKER)
+        val hasListenerAccess = appsNotificationRepository.isNotificationPinned()
+        alertRepository.setBlocked(hasListenerAccess, Feature.SPAM_BLOCKER)
     }
 
 }

@@ -7,6 +7,6 @@ import com.melnovio.booster.domain.models.feature.Feature
  */
 interface AlertInteractor {
     suspend fun setBlocked(isBlocked: Boolean, feature: Feature)
-    suspend fun call(): Feature?
+    suspend fun chooseAlert(): Feature?
     suspend fun update()
 }

@@ -19,7 +19,7 @@ import app.data.prefs.GamesRepositoryImpl
 import app.data.prefs.GarbageRepositoryImpl
 import app.data.prefs.GreetingModeStore
 import app.data.prefs.MediationRepositoryImpl
-import app.data.prefs.PreferenceRepositoryImpl
+import app.data.prefs.AlertRepositoryImpl
 import app.data.prefs.TaskInfoStore as PreferenceStoreImpl
 import app.data.prefs.SystemStatsRepositoryImpl
 import app.data.prefs.ToolkitSettingsStore
@@ -33,7 +33,7 @@ import app.data.repository.GreetingSettings
 import app.data.repository.NotificationRepository
 import app.data.repository.PreferenceStore
 import app.data.repository.ResultMarker
-import app.data.repository.SettingsRepository
+import app.data.repository.AlertRepository
 import app.data.repository.StatsRepository
 import app.data.repository.TaskInfoRepository
 import com.melnovio.booster.data.db.ApplicationDatabase
@@ -71,7 +71,7 @@ val module: Module = module(false, false) {
     // MediationRepository is backed by MediationRepositoryImpl. It depends on the network chain
     // MediationApi at 140 and Retrofit at 134, not on any local store.
     single<MediationRepository> { MediationRepositoryImpl(get(MediationApi::class, null, null) as MediationApi) }
-    single<SettingsRepository> { PreferenceRepositoryImpl(get(AlertPolicy::class, null, null) as AlertPolicy) }
+    single<AlertRepository> { AlertRepositoryImpl(get(AlertPolicy::class, null, null) as AlertPolicy) }
     // Every consumer of Retrofit, including MediationApi at 140, receives the one instance this builder
     // returns.
     single<Retrofit> { RetrofitClient().retrofitInstance() }
@@ -96,7 +96,7 @@ val module: Module = module(false, false) {
     single<GameAppsLoader> { GameAppsLoader(get(Context::class, null, null) as Context) }
     single<NotificationAppStore> { NotificationAppStore(get(Context::class, null, null) as Context) }
     single<ToolkitStore> { ToolkitStore(get(Context::class, null, null) as Context) }
-    // PreferenceRepositoryImpl at 127 depends on this binding.
+    // AlertRepositoryImpl depends on this binding.
     single<AlertPolicy> { AlertPolicy(get(Context::class, null, null) as Context) }
 }
 }

@@ -46,7 +46,7 @@ class MainNavigationViewModel(
             // update() finishes before call() reads, so the emitted alert reflects the refreshed
             // state.
             alertInteractor.update()
-            _alertState.value = alertInteractor.call()
+            _alertState.value = alertInteractor.chooseAlert()
         }
     }
 
