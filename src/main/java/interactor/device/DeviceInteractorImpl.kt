@@ -11,18 +11,18 @@ class DeviceInteractorImpl(
 ) : DeviceInteractor {
 
     /**
-     * @return [DeviceInformationModel] combining [MemoryInformationModel] and [StorageInformationModel]
+     * @return [DeviceInformationModel] combining [DeviceMemoryModel] and [DeviceRamModel]
      *
-     * @see MemoryInformationModel
-     * @see StorageInformationModel
+     * @see DeviceMemoryModel
+     * @see DeviceRamModel
      */
     override suspend fun deviceInformation(): DeviceInformationModel = withContext(Dispatchers.IO) {
         // Memory and storage are read one after another; if either throws, no model is returned.
         val memoryInfo = deviceInfoRepository.getMemoryStats()
-        val storageInfo = deviceInfoRepository.getStorageStats()
+        val ramInfo = deviceInfoRepository.getRamStats()
         DeviceInformationModel(
             memory = memoryInfo,
-            ram = storageInfo
+            ram = ramInfo
         )
     }
 

@@ -16,7 +16,7 @@ class SystemStatsRepositoryImpl (private val context: Context) : StatsRepository
     /**
      * Reports RAM, not storage: occupied is totalMem minus availMem, both in bytes.
      */
-    override suspend fun getStorageStats(): DeviceRamModel {
+    override suspend fun getRamStats(): DeviceRamModel {
         val memInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memInfo)
         val total = memInfo.totalMem

@@ -4,9 +4,9 @@ import com.melnovio.booster.domain.models.device.DeviceMemoryModel
 import com.melnovio.booster.domain.models.device.DeviceRamModel
 
 /**
- * Storage stats come back as DeviceRamModel, memory stats as DeviceMemoryModel.
+ * RAM stats come back as DeviceRamModel, memory (storage) stats as DeviceMemoryModel.
  */
 interface StatsRepository {
-    suspend fun getStorageStats(): DeviceRamModel
+    suspend fun getRamStats(): DeviceRamModel
     suspend fun getMemoryStats(): DeviceMemoryModel
 }
