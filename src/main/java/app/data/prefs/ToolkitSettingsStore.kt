@@ -1,21 +1,21 @@
 package app.data.prefs
 
 import app.booster.cleaner.ToolkitStore
-import app.data.repository.BoostSettings
+import app.data.repository.ToolkitRepository
 
 class ToolkitSettingsStore(toolkitDataSource: ToolkitStore) :
-    BoostSettings {
+    ToolkitRepository {
 
     /**
      * The delegate is obtained once at construction; both methods below read and write through it.
      */
-    private var isToolkitEnabled by toolkitDataSource.toolkitEnabled
+    private var toolkitFlag by toolkitDataSource.toolkitEnabled
 
-    override fun setAutoOptimize(enabled: Boolean) {
-        isToolkitEnabled = enabled
+    override fun setToolkitEnabled(enabled: Boolean) {
+        toolkitFlag = enabled
     }
 
-    override fun isAutoOptimize(): Boolean {
-        return isToolkitEnabled
+    override fun isToolkitEnabled(): Boolean {
+        return toolkitFlag
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.FrameLayout
 import app.core.KoinGraph
-import app.data.repository.BoostSettings
+import app.data.repository.ToolkitRepository
 import com.melnovio.booster.ui.AppDriver.app
 import com.melnovio.booster.ui.AppDriver.followToNextActivity
 import com.melnovio.booster.ui.AppDriver.fragments
@@ -29,13 +29,13 @@ class ToolkitTest {
 
     @Test
     fun bootStartsThePanelWhenOnAndItsButtonsOpenTheOperations() {
-        val settings = KoinGraph.start().get<BoostSettings>()
-        settings.setAutoOptimize(false)
+        val settings = KoinGraph.start().get<ToolkitRepository>()
+        settings.setToolkitEnabled(false)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         idle()
         assertNull(shadowOf(app).nextStartedService)
 
-        settings.setAutoOptimize(true)
+        settings.setToolkitEnabled(true)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         idle()
         val start = shadowOf(app).nextStartedService

@@ -26,7 +26,7 @@ import app.data.prefs.ToolkitSettingsStore
 import app.data.prefs.UsageScoreStore
 import app.data.repository.AppsRepository
 import app.data.repository.MediationRepository
-import app.data.repository.BoostSettings
+import app.data.repository.ToolkitRepository
 import app.data.repository.GamesRepository
 import app.data.repository.GarbageRepository
 import app.data.repository.GreetingSettings
@@ -65,9 +65,9 @@ val module: Module = module(false, false) {
     // surfaces here.
     single<NotificationRepository> { AppsNotificationRepositoryImpl(get(Context::class, null, null) as Context, get(NotificationDao::class, null, null) as NotificationDao, get(NotificationAppStore::class, null, null) as NotificationAppStore) }
     single<GarbageRepository> { GarbageRepositoryImpl(get(GarbageSelection::class, null, null) as GarbageSelection) }
-    // BoostSettings resolves to ToolkitSettingsStore, backed by the ToolkitStore registered at
+    // ToolkitRepository resolves to ToolkitSettingsStore, backed by the ToolkitStore registered at
     // 210.
-    single<BoostSettings> { ToolkitSettingsStore(get(ToolkitStore::class, null, null) as ToolkitStore) }
+    single<ToolkitRepository> { ToolkitSettingsStore(get(ToolkitStore::class, null, null) as ToolkitStore) }
     // MediationRepository is backed by MediationRepositoryImpl. It depends on the network chain
     // MediationApi at 140 and Retrofit at 134, not on any local store.
     single<MediationRepository> { MediationRepositoryImpl(get(MediationApi::class, null, null) as MediationApi) }

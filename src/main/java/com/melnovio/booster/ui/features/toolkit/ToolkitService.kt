@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.core.flow.tickerFlow
-import app.data.repository.BoostSettings
+import app.data.repository.ToolkitRepository
 import app.notification.NotificationBuilderWrapper
 import app.notification.channel.NotificationChannelData
 import app.notification.channel.NotificationChannelHolder
@@ -265,8 +265,8 @@ class ToolkitService : CoroutineService() {
         }
 
         fun startIfEnabled(context: Context) {
-            val settings = GlobalContext.get().get<BoostSettings>()
-            if (settings.isAutoOptimize()) {
+            val settings = GlobalContext.get().get<ToolkitRepository>()
+            if (settings.isToolkitEnabled()) {
                 ContextCompat.startForegroundService(context, Intent(context, ToolkitService::class.java))
             }
         }

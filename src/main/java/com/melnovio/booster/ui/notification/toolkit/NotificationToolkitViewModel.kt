@@ -2,7 +2,7 @@ package com.melnovio.booster.ui.notification.toolkit
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.repository.BoostSettings
+import app.data.repository.ToolkitRepository
 import app.data.repository.PreferenceStore
 import com.daltato.core_ui.livedata.asLiveData
 import com.daltato.core_ui.viewmodel.BaseViewModel
@@ -10,12 +10,12 @@ import com.melnovio.booster.domain.models.notification.Trigger
 import com.melnovio.booster.ui.settings.notification.model.NotificationStatusUi
 
 /**
- * Exposes the toolkit switch from BoostSettings and per-trigger notification switches from
+ * Exposes the toolkit switch from ToolkitRepository and per-trigger notification switches from
  * PreferenceStore as one NotificationStatusUi.
  */
 class NotificationToolkitViewModel(
     private val notificationRepository: PreferenceStore,
-    private val toolkitRepository: BoostSettings,
+    private val toolkitRepository: ToolkitRepository,
 ) : BaseViewModel() {
 
     private val mutableNotifications = MutableLiveData<NotificationStatusUi>()
@@ -28,7 +28,7 @@ class NotificationToolkitViewModel(
     private fun loadNotifications() {
         // Read once, at construction. Later changes to either store do not update this value.
         mutableNotifications.value = NotificationStatusUi(
-            isToolkitEnabled = toolkitRepository.isAutoOptimize(),
+            isToolkitEnabled = toolkitRepository.isToolkitEnabled(),
             isNotificationCleanActive = notificationRepository.isEnabled(Trigger.TRASH),
             isNotificationBoostActive = notificationRepository.isEnabled(Trigger.BOOST),
             isNotificationInstalledAppActive = notificationRepository.isEnabled(Trigger.JUNK),
@@ -48,9 +48,9 @@ class NotificationToolkitViewModel(
     }
 
     /**
-     * Writes only to BoostSettings. notifications is not refreshed.
+     * Writes only to ToolkitRepository. notifications is not refreshed.
      */
     fun setToolkitEnabled(enabled: Boolean) {
-        toolkitRepository.setAutoOptimize(enabled)
+        toolkitRepository.setToolkitEnabled(enabled)
     }
 }
