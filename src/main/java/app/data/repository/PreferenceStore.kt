@@ -11,6 +11,6 @@ interface PreferenceStore {
      * Typed read per trigger and key; defaultValue also fixes the returned type T.
      */
     fun <T> getValue(notification: Trigger, key: String, defaultValue: T): T
-    var versionCode: Int
-    var lastSync: Long
+    var lastSentIndex: Int
+    var lastSentMillis: Long
 }

@@ -66,7 +66,7 @@ class RemindersTest {
         fireReminderAlarm()
         assertEquals(NotificationTaskUi.TRASH, postedTask())
         // The next alarm, once the interval has passed, posts the next reminder in turn.
-        KoinGraph.start().get<PreferenceStore>().lastSync = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)
+        KoinGraph.start().get<PreferenceStore>().lastSentMillis = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)
         fireReminderAlarm()
         assertEquals(NotificationTaskUi.BOOST, postedTask())
 

@@ -20,7 +20,7 @@ import app.data.prefs.GarbageRepositoryImpl
 import app.data.prefs.GreetingModeStore
 import app.data.prefs.MediationRepositoryImpl
 import app.data.prefs.AlertRepositoryImpl
-import app.data.prefs.TaskInfoStore as PreferenceStoreImpl
+import app.data.prefs.PreferenceStoreImpl
 import app.data.prefs.SystemStatsRepositoryImpl
 import app.data.prefs.ToolkitSettingsStore
 import app.data.prefs.UsageScoreStore

@@ -20,16 +20,16 @@ class NotificationTaskReceiver : BroadcastReceiver() {
         val preferenceStore = get<PreferenceStore>(PreferenceStore::class.java)
         val allNotificationTasks = NotificationTaskUi.getVisibleUis()
         val calendar = Calendar.getInstance()
-        // lastSync is 0 before anything has been shown. That case bypasses the hour and interval
+        // lastSentMillis is 0 before anything has been shown. That case bypasses the hour and interval
         // checks.
-        val lastLaunchTime = preferenceStore.lastSync
+        val lastLaunchTime = preferenceStore.lastSentMillis
         val diff = System.currentTimeMillis() - (lastLaunchTime)
         val enabledCategories = allNotificationTasks.filter { preferenceStore.isEnabled(it.category) }
 
-        // With no category enabled, lastSync is still advanced and the alarm rescheduled, so
+        // With no category enabled, lastSentMillis is still advanced and the alarm rescheduled, so
         // checking continues.
         if (enabledCategories.count() == 0) {
-            preferenceStore.lastSync = System.currentTimeMillis()
+            preferenceStore.lastSentMillis = System.currentTimeMillis()
             scheduleAlarm(context)
             return
         }
@@ -51,9 +51,9 @@ class NotificationTaskReceiver : BroadcastReceiver() {
         // toLong truncates. Example: 4.5 * 60 / 7 = 38.57, which becomes 38 minutes. The alarm
         // only fires every 30 minutes, so the real gap can be longer.
         if (lastLaunchTime == 0L || (calendar[Calendar.HOUR_OF_DAY] >= 9 && diff >= TimeUnit.MINUTES.toMillis(pushInterval.toLong()))) {
-            // versionCode is the index of the last shown task. The next one is index + 1, wrapping
+            // lastSentIndex is the index of the last shown task. The next one is index + 1, wrapping
             // to 0 past the end, which rotates round-robin.
-            var updatedVersionCode = preferenceStore.versionCode
+            var updatedVersionCode = preferenceStore.lastSentIndex
             if (updatedVersionCode + 1 > allNotificationTasks.size - 1) updatedVersionCode = 0 else updatedVersionCode += 1
 
             showNotificationEvent = allNotificationTasks[updatedVersionCode]
@@ -66,10 +66,10 @@ class NotificationTaskReceiver : BroadcastReceiver() {
 
             if (showNotificationEvent == null) return
             NotificationTaskManager.show(context, showNotificationEvent)
-            preferenceStore.lastSync = System.currentTimeMillis()
+            preferenceStore.lastSentMillis = System.currentTimeMillis()
             // Stores the index of the task actually shown, so rotation continues from the
             // fallback.
-            preferenceStore.versionCode = allNotificationTasks.indexOf(showNotificationEvent)
+            preferenceStore.lastSentIndex = allNotificationTasks.indexOf(showNotificationEvent)
             Analytics.logEvent("SHOW_PUSH", "type" to showNotificationEvent.category.name)
         }
         scheduleAlarm(context)

@@ -8,7 +8,7 @@ import com.melnovio.booster.domain.models.notification.Trigger
  * Each member forwards straight to dataSource; the two properties read and write through delegates
  * that dataSource supplies.
  */
-class TaskInfoStore(private val dataSource: NotificationStore) :
+class PreferenceStoreImpl(private val dataSource: NotificationStore) :
     PreferenceStore {
 
     override fun isEnabled(task: Trigger): Boolean {
@@ -31,7 +31,7 @@ class TaskInfoStore(private val dataSource: NotificationStore) :
      * The delegate is fetched once at construction, and every get or set of this property goes
      * through it.
      */
-    override var lastSync: Long by dataSource.lastSentMillis
+    override var lastSentMillis: Long by dataSource.lastSentMillis
 
-    override var versionCode: Int by dataSource.lastSentIndex
+    override var lastSentIndex: Int by dataSource.lastSentIndex
 }
