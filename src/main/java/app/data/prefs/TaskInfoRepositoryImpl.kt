@@ -4,7 +4,7 @@ import app.booster.cleaner.TaskInfoStore
 import app.data.repository.TaskInfoRepository
 import com.melnovio.booster.domain.models.task.TaskType
 
-class UsageScoreStore(private val dataSource: TaskInfoStore) :
+class TaskInfoRepositoryImpl(private val dataSource: TaskInfoStore) :
     TaskInfoRepository {
 
     override suspend fun isTaskEnabled(taskType: TaskType): Boolean {
