@@ -32,7 +32,7 @@ class AlertInteractorImpl(
         val hasNotificationAccess = userRepository.isGreetingDismissed()
         alertRepository.setBlocked(hasNotificationAccess, Feature.PREMIUM)
 
-        val hasListenerAccess = appsNotificationRepository.isNotificationPinned()
+        val hasListenerAccess = appsNotificationRepository.hasListenerAccess()
         alertRepository.setBlocked(hasListenerAccess, Feature.SPAM_BLOCKER)
     }
 

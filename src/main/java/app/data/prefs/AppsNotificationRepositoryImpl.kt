@@ -33,8 +33,8 @@ class AppsNotificationRepositoryImpl(
         return dao.getAll().map { it.toModel(context.packageManager) }
     }
 
-    override suspend fun setNotificationShown(key: String, value: Boolean) {
-        dataSource.setCollectable(key, value)
+    override suspend fun setCollectable(packageName: String, isCollectable: Boolean) {
+        dataSource.setCollectable(packageName, isCollectable)
     }
 
     override suspend fun insertNotification(packageName: String, title: String, content: String, timestamp: Long, notificationKey: String) {
@@ -58,14 +58,14 @@ class AppsNotificationRepositoryImpl(
         return notifications
     }
 
-    override suspend fun replaceNotifications(notifications: List<ApplicationNotificationModel>) {
+    override suspend fun deleteNotifications(notifications: List<ApplicationNotificationModel>) {
         // Only deletes the given entries by id; nothing is inserted in their place.
         notifications.forEach{ dao.deleteById(it.id) }
     }
 
-    override suspend fun hasNotificationBeenShown(key: String): Boolean {
+    override suspend fun isExcluded(packageName: String): Boolean {
         // The exclusion check runs first and short-circuits the store lookup.
-        return AppInfoUtil.isExcluded(key, context.packageManager) || !dataSource.isCollectable(key)
+        return AppInfoUtil.isExcluded(packageName, context.packageManager) || !dataSource.isCollectable(packageName)
     }
 
     override fun isNotificationEnabled(): Boolean {
@@ -77,7 +77,7 @@ class AppsNotificationRepositoryImpl(
     }
 
     // Whether this app has been granted notification listener access.
-    override fun isNotificationPinned(): Boolean {
+    override fun hasListenerAccess(): Boolean {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
     }
 }

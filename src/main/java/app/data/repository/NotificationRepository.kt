@@ -4,7 +4,7 @@ import com.melnovio.booster.domain.models.apps.ApplicationNotificationModel
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Storage calls suspend; the pinned and enabled flags are read and written synchronously.
+ * Storage calls suspend; the listener-access and enabled flags are read and written synchronously.
  */
 interface NotificationRepository {
     suspend fun insertNotification(
@@ -18,15 +18,15 @@ interface NotificationRepository {
     /**
      * Keyed by package name alone; the notificationKey given on insert plays no part here.
      */
-    suspend fun hasNotificationBeenShown(packageName: String): Boolean
+    suspend fun isExcluded(packageName: String): Boolean
 
-    suspend fun setNotificationShown(packageName: String, isShown: Boolean)
+    suspend fun setCollectable(packageName: String, isCollectable: Boolean)
 
     fun observeNotifications(): Flow<List<ApplicationNotificationModel>>
-    suspend fun replaceNotifications(apps: List<ApplicationNotificationModel>)
+    suspend fun deleteNotifications(notifications: List<ApplicationNotificationModel>)
     suspend fun getNotifications(): List<ApplicationNotificationModel>
     fun setNotificationEnabled(isEnabled: Boolean)
-    fun isNotificationPinned(): Boolean
+    fun hasListenerAccess(): Boolean
 
     fun isNotificationEnabled(): Boolean
 }

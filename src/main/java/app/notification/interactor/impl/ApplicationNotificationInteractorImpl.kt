@@ -27,9 +27,9 @@ class ApplicationNotificationInteractorImpl(
     }
 
     override suspend fun setExclusionFlag(packageName: String, exclusionFlag: Boolean) {
-        // Writes the same shown flag that isExclusion and getAllApps read.
+        // Writes the same collectable flag that isExclusion and getAllApps read.
         withContext(Dispatchers.IO) {
-            appsNotificationRepository.setNotificationShown(packageName, exclusionFlag)
+            appsNotificationRepository.setCollectable(packageName, exclusionFlag)
         }
     }
 
@@ -56,26 +56,26 @@ class ApplicationNotificationInteractorImpl(
     }
 
     override suspend fun clear(list: List<ApplicationNotificationModel>) {
-        // Hands the whole list to replaceNotifications; nothing is filtered here.
+        // Hands the whole list to deleteNotifications; nothing is filtered here.
         withContext(Dispatchers.IO) {
-            appsNotificationRepository.replaceNotifications(list)
+            appsNotificationRepository.deleteNotifications(list)
         }
     }
 
     override suspend fun isExclusion(packageName: String): Boolean {
         return withContext(Dispatchers.IO) {
-            appsNotificationRepository.hasNotificationBeenShown(packageName)
+            appsNotificationRepository.isExcluded(packageName)
         }
     }
 
     override suspend fun getAllApps(): List<Pair<ApplicationInfoModel, Boolean>> {
         return withContext(Dispatchers.IO) {
             val list = appsRepository.getAllApps()
-            // The second value is the negated shown flag, so excluded apps become false and sort
+            // The second value is the negated excluded flag, so excluded apps become false and sort
             // first. sortedWith is stable, keeping repository order within each group. Each app
             // costs one flag lookup.
             list.map { model ->
-                model to !appsNotificationRepository.hasNotificationBeenShown(model.packageApp)
+                model to !appsNotificationRepository.isExcluded(model.packageApp)
             }.sortedWith(ExclusionFlagComparator())
         }
     }
