@@ -40,23 +40,23 @@ object AppInfoUtil {
         return name
     }
 
-    suspend fun getAppsInfo(context: Context, packages: List<String>?, includeAll: Boolean): Set<ApplicationInfoModel> {
+    suspend fun getAppsInfo(context: Context, packages: List<String>?, reportProgress: Boolean): Set<ApplicationInfoModel> {
         // Below API 26 sizes come from the hidden reflective call; from 26 on they come from
         // StorageStatsManager.
         val apps = if (Build.VERSION.SDK_INT < 26) {
-            getAppsInfoForOldApi(context, packages, includeAll)
+            getAppsInfoForOldApi(context, packages, reportProgress)
         } else {
-            getAppsInfoForNewApi(context, packages, includeAll)
+            getAppsInfoForNewApi(context, packages, reportProgress)
         }
         // The fallback runs only when the size-based path produced nothing, including when
         // reflection lookup fails on old APIs or an exception ended the scan before the first app.
         return apps.ifEmpty {
-            getSimpleApps(context, packages, includeAll)
+            getSimpleApps(context, packages, reportProgress)
         }
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private suspend fun getAppsInfoForNewApi(context: Context, packages: List<String>?, includeAll: Boolean): Set<ApplicationInfoModel> {
+    private suspend fun getAppsInfoForNewApi(context: Context, packages: List<String>?, reportProgress: Boolean): Set<ApplicationInfoModel> {
         val appList = mutableSetOf<ApplicationInfoModel>()
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return appList
@@ -115,10 +115,10 @@ object AppInfoUtil {
                 )
 
                 appList.add(app)
-                if (includeAll) {
+                if (reportProgress) {
                     val notification = app.toNotification()
                     ProgressNotifications.progressChannel.send(notification)
-                    // The pause applies only when includeAll is set; 100 apps add at least 2.5
+                    // The pause applies only when reportProgress is set; 100 apps add at least 2.5
                     // seconds.
                     delay(25)
                 }
@@ -131,7 +131,7 @@ object AppInfoUtil {
         return appList
     }
 
-    private suspend fun getAppsInfoForOldApi(context: Context, packages: List<String>?, includeAll: Boolean): Set<ApplicationInfoModel> {
+    private suspend fun getAppsInfoForOldApi(context: Context, packages: List<String>?, reportProgress: Boolean): Set<ApplicationInfoModel> {
         val appList = mutableSetOf<ApplicationInfoModel>()
 
         var index = 1L
@@ -168,7 +168,7 @@ object AppInfoUtil {
                 )
             }
             appList.add(app)
-            if (includeAll) {
+            if (reportProgress) {
                 val notification = app.toNotification()
 
                 ProgressNotifications.progressChannel.send(notification)
@@ -178,7 +178,7 @@ object AppInfoUtil {
         return appList
     }
 
-    private suspend fun getSimpleApps(context: Context, packages: List<String>?, includeAll: Boolean): Set<ApplicationInfoModel> {
+    private suspend fun getSimpleApps(context: Context, packages: List<String>?, reportProgress: Boolean): Set<ApplicationInfoModel> {
         val appList = mutableSetOf<ApplicationInfoModel>()
         var id = 1L
         for (info in context.packageManager.getInstalledPackages(PackageManager.GET_META_DATA)) {
@@ -196,7 +196,7 @@ object AppInfoUtil {
                 (size * scale).toLong()
             )
             appList.add(app)
-            if (includeAll) {
+            if (reportProgress) {
                 val notification = app.toNotification()
                 ProgressNotifications.progressChannel.send(notification)
                 delay(25)

@@ -19,7 +19,7 @@ internal class GarbageRepositoryImpl(
      * Built once per instance: a single AdsItem sized between 100 MiB and 500 MiB (upper bound
      * exclusive), reused for every scan.
      */
-    private val sizeRange = JunkItem.AdsItem(Random.nextLong(100L * 1024 * 1024, 500L * 1024 * 1024))
+    private val adsItem = JunkItem.AdsItem(Random.nextLong(100L * 1024 * 1024, 500L * 1024 * 1024))
 
     override suspend fun getJunkFiles(): List<JunkItem> {
         val garbages = garbageDataSource.garbages.toList()
@@ -38,7 +38,7 @@ internal class GarbageRepositoryImpl(
                     garbageDataSource.addGarbages(data.toSet())
                 }
 
-                data + sizeRange
+                data + adsItem
             }
         }
     }

@@ -26,8 +26,8 @@ class JunkFilesTask(
         // A disabled task returns no items without querying either repository.
         if (!canRun()) return emptyList()
         val junkFiles = garbageRepository.getJunkFiles()
-        val iappInfos: List<ApplicationInfoModel> = appsRepository.getAppsByCategory(category)
-        return junkFiles + iappInfos
+        val apps: List<ApplicationInfoModel> = appsRepository.getAppsByCategory(category)
+        return junkFiles + apps
     }
 
     /**
@@ -35,10 +35,10 @@ class JunkFilesTask(
      * ignored.
      */
     override suspend fun fix(items: List<FileSystemItem>) {
-        val iapps = items.filterIsInstance<ApplicationInfoModel>()
+        val apps = items.filterIsInstance<ApplicationInfoModel>()
         val junkFiles = items.filterIsInstance<JunkItem>()
-        if (iapps.isNotEmpty()) {
-            fakeFixElements(iapps)
+        if (apps.isNotEmpty()) {
+            fakeFixElements(apps)
         }
         junkFiles.forEach {
             // Sent before the delete so progress names the file being removed; the conflated
