@@ -2,10 +2,9 @@ package app.data.prefs
 
 import com.melnovio.booster.domain.models.apps.ApplicationInfoModel
 
-internal class ApplicationInfoComparator<T> : Comparator<T> {
+internal class ApplicationInfoComparator : Comparator<ApplicationInfoModel> {
     /**
-     * Arguments are swapped so larger cacheSize sorts first; a non-ApplicationInfoModel element
-     * makes the cast throw.
+     * Arguments are swapped so larger cacheSize sorts first.
      */
-    override fun compare(o1: T, o2: T): Int = compareValues((o2 as ApplicationInfoModel).cacheSize, (o1 as ApplicationInfoModel).cacheSize)
+    override fun compare(o1: ApplicationInfoModel, o2: ApplicationInfoModel): Int = compareValues(o2.cacheSize, o1.cacheSize)
 }

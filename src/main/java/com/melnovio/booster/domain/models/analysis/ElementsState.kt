@@ -7,7 +7,7 @@ sealed class ElementsState {
     /**
      * Pairs the found items with the size state reported alongside them.
      */
-    class Elements(val elements: List<FileSystemItem>, val analyseArguments: SizeState) : ElementsState()
+    class Elements(val elements: List<FileSystemItem>, val sizeState: SizeState) : ElementsState()
     object Empty : ElementsState()
 
 }

@@ -12,8 +12,7 @@ enum class TaskType(val value: Int = 0) {
     companion object {
         fun calculateUnits(taskModel: TaskType): Int {
             // Integer division: 25 / 12 gives 2, and types left at the default 0 give 0.
-            val modelUnits = taskModel.value / 12
-            return modelUnits
+            return taskModel.value / 12
         }
     }
 }

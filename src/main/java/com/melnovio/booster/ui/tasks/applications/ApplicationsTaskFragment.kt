@@ -28,7 +28,7 @@ class ApplicationsTaskFragment : BaseAnalyseFragment() {
 
     override fun showResult(notification: ElementsState.Elements) {
         // Size falls back to 0 when the analysis arguments are not a SizeState.Size.
-        val size = (notification.analyseArguments as? SizeState.Size)?.totalSize ?: 0L
+        val size = (notification.sizeState as? SizeState.Size)?.totalSize ?: 0L
         // Only ApplicationInfoModel elements are passed on; elements of any other type are
         // dropped.
         router.newRootScreen(ScreenFactory.createPrepareAppsScreen(PrepareApplicationsInputData(size, notification.elements.filterIsInstance<ApplicationInfoModel>())))

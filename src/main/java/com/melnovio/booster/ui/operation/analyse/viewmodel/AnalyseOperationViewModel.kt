@@ -50,7 +50,7 @@ class AnalyseOperationViewModel(
                     is ElementsState.Elements -> {
                         // Elements must carry AnalyseArguments.Size; any other arguments type
                         // throws ClassCastException here.
-                        val size = state.analyseArguments as SizeState.Size
+                        val size = state.sizeState as SizeState.Size
                         // totalSize becomes the stage's second value, matching the 0 reported for
                         // Empty.
                         operationProgressInteractor.completeStep(Stage.Analyse(state.elements, size.totalSize))
