@@ -174,7 +174,7 @@ val UiModule = module {
     viewModel { (type: TaskType) ->
         BaseAnalyseViewModel(
             taskType = type,
-            runningAppsSource = get()
+            taskInteractor = get()
         )
     }
 
@@ -182,13 +182,13 @@ val UiModule = module {
     // view model lifecycle instead of one shared single.
     viewModel {
         GameBoostPresenter(
-            runningAppsSource = get()
+            taskInteractor = get()
         )
     }
 
     viewModel {
         PrepareApplicationsViewModel(
-            runningAppsSource = get(),
+            taskInteractor = get(),
             appsRepository = get()
         )
     }

@@ -28,7 +28,7 @@ class ApplicationsTaskFragment : BaseAnalyseFragment() {
 
     override fun showResult(result: ElementsState.Elements) {
         // Size falls back to 0 when the analysis arguments are not a SizeState.Size.
-        val size = (result.analyseArguments as? SizeState.Size)?.totalSize ?: 0L
+        val size = (result.sizeState as? SizeState.Size)?.totalSize ?: 0L
         // Only ApplicationInfoModel elements are passed on; elements of any other type are
         // dropped.
         router.newRootScreen(ScreenFactory.createPrepareAppsScreen(PrepareApplicationsInputData(size, result.elements.filterIsInstance<ApplicationInfoModel>())))

@@ -2,7 +2,7 @@ package com.melnovio.booster.ui.tasks.base.analyse.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.source.RunningAppsSource
+import app.domain.interactors.task.api.TaskInteractor
 import app.usecase.action.ProgressNotification
 import app.usecase.action.ProgressNotifications
 import com.daltato.core_ui.livedata.SingleLiveEvent
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class BaseAnalyseViewModel(
     private val taskType: TaskType,
-    private val runningAppsSource: RunningAppsSource
+    private val taskInteractor: TaskInteractor
 ): BaseViewModel(){
 
     private val refreshSignal = SingleLiveEvent<Unit>()
@@ -48,7 +48,7 @@ class BaseAnalyseViewModel(
         }.launchIn(this)
         // Only an Elements state is forwarded to taskDoneLive; every other state takes the else
         // branch.
-        runningAppsSource.observeAppDetails(taskType).flowOn(Dispatchers.IO).onEach {
+        taskInteractor.observeAppDetails(taskType).flowOn(Dispatchers.IO).onEach {
             when(it){
                 is ElementsState.Elements ->{
                     taskDoneMutable.value = it
