@@ -50,80 +50,80 @@ object ScreenFactory {
 
     /**
      * The settings screen shows SettingsNotificationFragment. SettingsMasterFragment is reached
-     * through createToolsScreen.
+     * through createSettingsMasterScreen.
      */
-    fun createSettingsScreen(): FragmentScreen {
-        return FragmentScreen(fragmentCreator = SettingsScreenProvider)
+    fun createSettingsNotificationScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = SettingsNotificationScreenProvider)
     }
 
     /**
-     * The home screen is backed by AboutFragment. HomeMasterFragment is reached through
-     * createBatteryScreen instead.
+     * Shows AboutFragment. HomeMasterFragment is reached through createHomeMasterScreen
+     * instead.
      */
-    fun createHomeScreen(): FragmentScreen {
-        return FragmentScreen(fragmentCreator = HomeScreenProvider)
+    fun createAboutScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = AboutScreenProvider)
     }
 
     /**
-     * This returns AnalyseScreen rather than FragmentScreen, as do createGameScreen, createPrepareAppsScreen
+     * This returns AnalyseScreen rather than FragmentScreen, as do createGameBoosterAnalyseScreen, createPrepareAppsScreen
      * and createPrepareGameScreen. Callers that expect a FragmentScreen cannot take these four.
      */
-    fun createAppCleanScreen(): AnalyseScreen {
-        return AnalyseScreen(fragmentCreator = AppCleanScreenProvider)
+    fun createApplicationsTaskScreen(): AnalyseScreen {
+        return AnalyseScreen(fragmentCreator = ApplicationsTaskScreenProvider)
     }
 
-    fun createGameScreen(): AnalyseScreen {
-        return AnalyseScreen(fragmentCreator = GameScreenProvider)
+    fun createGameBoosterAnalyseScreen(): AnalyseScreen {
+        return AnalyseScreen(fragmentCreator = GameBoosterAnalyseScreenProvider)
     }
 
-    fun createOperationScreen(ui: OperationUi): FragmentScreen {
-        return FragmentScreen(fragmentCreator = OperationScreenProvider(ui))
+    fun createAnalyseOperationScreen(ui: OperationUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = AnalyseOperationScreenProvider(ui))
     }
 
     /**
      * Shows CongratulationFragment.
      */
-    fun createCleanScreen(): FragmentScreen {
-        return FragmentScreen(fragmentCreator = CleanScreenProvider)
+    fun createCongratulationScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = CongratulationScreenProvider)
     }
 
-    fun createOperationDetailScreen(ui: OperationUi): FragmentScreen {
-        return FragmentScreen(fragmentCreator = OperationDetailScreenProvider(ui))
+    fun createOperationDoneScreen(ui: OperationUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = OperationDoneScreenProvider(ui))
     }
 
     /**
      * Shows FixFragment.
      */
-    fun createOperationSummaryScreen(ui: OperationUi): FragmentScreen {
-        return FragmentScreen(fragmentCreator = OperationSummaryScreenProvider(ui))
+    fun createOperationFixScreen(ui: OperationUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = OperationFixScreenProvider(ui))
     }
 
     /**
      * withoutAd goes to GreetingFragment unchanged.
      */
-    fun createBoostScreen(withoutAd: Boolean): FragmentScreen {
-        return FragmentScreen(fragmentCreator = BoostScreenProvider(withoutAd))
+    fun createGreetingScreen(withoutAd: Boolean): FragmentScreen {
+        return FragmentScreen(fragmentCreator = GreetingScreenProvider(withoutAd))
     }
 
     /**
      * Shows HomeMasterFragment.
      */
-    fun createBatteryScreen(): FragmentScreen {
-        return FragmentScreen(fragmentCreator = BatteryScreenProvider)
+    fun createHomeMasterScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = HomeMasterScreenProvider)
     }
 
     /**
      * Shows MainNavigationFragment.
      */
-    fun createJunkScreen(): FragmentScreen {
-        return FragmentScreen(fragmentCreator = JunkScreenProvider)
+    fun createMainNavigationScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = MainNavigationScreenProvider)
     }
 
     /**
      * Shows MoreMasterFragment.
      */
-    fun createMemoryScreen(): FragmentScreen {
-        return FragmentScreen(fragmentCreator = MemoryScreenProvider)
+    fun createMoreMasterScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = MoreMasterScreenProvider)
     }
 
     /**
@@ -131,59 +131,59 @@ object ScreenFactory {
      * FragmentScreen is therefore nested inside another, and the start screen must be built before the
      * holder.
      */
-    fun createNavigationScreen(
+    fun createTaskHolderScreen(
         ui: NavigationHolderUi,
         startScreen: FragmentScreen,
     ): FragmentScreen {
-        return FragmentScreen(fragmentCreator = NavigationScreenProvider(ui, startScreen))
+        return FragmentScreen(fragmentCreator = TaskHolderScreenProvider(ui, startScreen))
     }
 
     /**
      * Shows OperationNotNeedFragment for the given ui.
      */
-    fun createOperationProgressScreen(ui: OperationUi): FragmentScreen {
-        return FragmentScreen(fragmentCreator = OperationProgressScreenProvider(ui))
+    fun createOperationNotNeedScreen(ui: OperationUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = OperationNotNeedScreenProvider(ui))
     }
 
-    fun createNotificationTaskScreen(ui: NotificationTaskUi): FragmentScreen {
-        return FragmentScreen(fragmentCreator = NotificationTaskScreenProvider(ui))
+    fun createNotificationTaskAboutScreen(ui: NotificationTaskUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NotificationTaskAboutScreenProvider(ui))
     }
 
-    fun createNotificationTaskDetailScreen(ui: NotificationTaskUi): FragmentScreen {
-        return FragmentScreen(fragmentCreator = NotificationTaskDetailScreenProvider(ui))
+    fun createNotificationTaskDoneScreen(ui: NotificationTaskUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NotificationTaskDoneScreenProvider(ui))
     }
 
     /**
      * Shows NotificationFixFragment.
      */
-    fun createNotificationTaskResultScreen(ui: NotificationTaskUi): FragmentScreen {
-        return FragmentScreen(fragmentCreator = NotificationTaskResultScreenProvider(ui))
+    fun createNotificationTaskFixScreen(ui: NotificationTaskUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NotificationTaskFixScreenProvider(ui))
     }
 
     /**
-     * Shows NotificationListFragment, while createNotificationSettingsScreen shows
+     * Shows NotificationListFragment, while createNotificationManagerSettingsScreen shows
      * NotificationManagerSettingsFragment.
      */
-    fun createNotificationManagerScreen(): FragmentScreen {
-        return FragmentScreen(fragmentCreator = NotificationManagerScreenProvider)
+    fun createNotificationListScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NotificationListScreenProvider)
     }
 
-    fun createNotificationSettingsScreen(): FragmentScreen {
-        return FragmentScreen(fragmentCreator = NotificationSettingsScreenProvider)
+    fun createNotificationManagerSettingsScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NotificationManagerSettingsScreenProvider)
     }
 
     /**
      * Shows NotificationTaskMasterFragment.
      */
-    fun createNotificationTaskListScreen(ui: NotificationTaskUi): FragmentScreen {
-        return FragmentScreen(fragmentCreator = NotificationTaskListScreenProvider(ui))
+    fun createNotificationTaskMasterScreen(ui: NotificationTaskUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = NotificationTaskMasterScreenProvider(ui))
     }
 
     /**
      * Shows OperationMasterFragment.
      */
-    fun createOperationListScreen(ui: OperationUi): FragmentScreen {
-        return FragmentScreen(fragmentCreator = OperationListScreenProvider(ui))
+    fun createOperationMasterScreen(ui: OperationUi): FragmentScreen {
+        return FragmentScreen(fragmentCreator = OperationMasterScreenProvider(ui))
     }
 
     fun createPermissionScreen(ui: PermissionUi): FragmentScreen {
@@ -210,39 +210,39 @@ object ScreenFactory {
     }
 
     /**
-     * Shows PrepareOperationFragment. createOperationScreen shows AnalyseFragment and
-     * createOperationDetailScreen shows OperationDoneFragment, so pick the function by the
+     * Shows PrepareOperationFragment. createAnalyseOperationScreen shows AnalyseFragment and
+     * createOperationDoneScreen shows OperationDoneFragment, so pick the function by the
      * fragment needed.
      */
-    fun createOperationResultScreen(
+    fun createPrepareOperationScreen(
         ui: OperationUi
     ): FragmentScreen {
-        return FragmentScreen(fragmentCreator = OperationResultScreenProvider(ui))
+        return FragmentScreen(fragmentCreator = PrepareOperationScreenProvider(ui))
     }
 
-    fun createToolsScreen(): FragmentScreen {
-        return FragmentScreen(fragmentCreator = ToolsScreenProvider)
+    fun createSettingsMasterScreen(): FragmentScreen {
+        return FragmentScreen(fragmentCreator = SettingsMasterScreenProvider)
     }
 
-    private object HomeScreenProvider : Creator<FragmentFactory, Fragment> {
+    private object AboutScreenProvider : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
             return AboutFragment.create()
         }
     }
 
-    private object SettingsScreenProvider : Creator<FragmentFactory, Fragment> {
+    private object SettingsNotificationScreenProvider : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
             return SettingsNotificationFragment.newInstance()
         }
     }
 
-    private object AppCleanScreenProvider : Creator<FragmentFactory, Fragment> {
+    private object ApplicationsTaskScreenProvider : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
             return ApplicationsTaskFragment.create()
         }
     }
 
-    private object GameScreenProvider : Creator<FragmentFactory, Fragment> {
+    private object GameBoosterAnalyseScreenProvider : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
             return GameBoosterAnalyseFragment.createFragment()
         }
@@ -252,7 +252,7 @@ object ScreenFactory {
      * The same OperationUi object given at creation goes to every fragment this provider builds,
      * so later changes made to it are seen by those fragments.
      */
-    private class OperationScreenProvider(
+    private class AnalyseOperationScreenProvider(
         private val ui: OperationUi,
     ) : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
@@ -260,13 +260,13 @@ object ScreenFactory {
         }
     }
 
-    private object CleanScreenProvider : Creator<FragmentFactory, Fragment> {
+    private object CongratulationScreenProvider : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
             return CongratulationFragment.newInstance()
         }
     }
 
-    private class OperationDetailScreenProvider(
+    private class OperationDoneScreenProvider(
         private val ui: OperationUi,
     ) : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
@@ -274,7 +274,7 @@ object ScreenFactory {
         }
     }
 
-    private class OperationSummaryScreenProvider(
+    private class OperationFixScreenProvider(
         private val ui: OperationUi,
     ) : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
@@ -282,7 +282,7 @@ object ScreenFactory {
         }
     }
 
-    private class BoostScreenProvider(
+    private class GreetingScreenProvider(
         private val withoutAd: Boolean
     ) : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
@@ -290,25 +290,25 @@ object ScreenFactory {
         }
     }
 
-    private object BatteryScreenProvider : Creator<FragmentFactory, Fragment> {
+    private object HomeMasterScreenProvider : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
             return HomeMasterFragment.newInstance()
         }
     }
 
-    private object JunkScreenProvider : Creator<FragmentFactory, Fragment> {
+    private object MainNavigationScreenProvider : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
             return MainNavigationFragment.newInstance()
         }
     }
 
-    private object MemoryScreenProvider : Creator<FragmentFactory, Fragment> {
+    private object MoreMasterScreenProvider : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
             return MoreMasterFragment.newInstance()
         }
     }
 
-    private class NavigationScreenProvider(
+    private class TaskHolderScreenProvider(
         private val ui: NavigationHolderUi,
         private val startScreen: FragmentScreen,
     ) : Creator<FragmentFactory, Fragment> {
@@ -317,7 +317,7 @@ object ScreenFactory {
         }
     }
 
-    private class OperationProgressScreenProvider(
+    private class OperationNotNeedScreenProvider(
         private val ui: OperationUi,
     ) : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
@@ -325,7 +325,7 @@ object ScreenFactory {
         }
     }
 
-    private class NotificationTaskScreenProvider(
+    private class NotificationTaskAboutScreenProvider(
         private val ui: NotificationTaskUi,
     ) : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
@@ -333,7 +333,7 @@ object ScreenFactory {
         }
     }
 
-    private class NotificationTaskDetailScreenProvider(
+    private class NotificationTaskDoneScreenProvider(
         private val ui: NotificationTaskUi,
     ) : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
@@ -341,7 +341,7 @@ object ScreenFactory {
         }
     }
 
-    private class NotificationTaskResultScreenProvider(
+    private class NotificationTaskFixScreenProvider(
         private val ui: NotificationTaskUi,
     ) : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
@@ -349,19 +349,19 @@ object ScreenFactory {
         }
     }
 
-    private object NotificationManagerScreenProvider : Creator<FragmentFactory, Fragment> {
+    private object NotificationListScreenProvider : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
             return NotificationListFragment.createFragment()
         }
     }
 
-    private object NotificationSettingsScreenProvider : Creator<FragmentFactory, Fragment> {
+    private object NotificationManagerSettingsScreenProvider : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
             return NotificationManagerSettingsFragment.create()
         }
     }
 
-    private class NotificationTaskListScreenProvider(
+    private class NotificationTaskMasterScreenProvider(
         private val ui: NotificationTaskUi,
     ) : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
@@ -369,7 +369,7 @@ object ScreenFactory {
         }
     }
 
-    private class OperationListScreenProvider(
+    private class OperationMasterScreenProvider(
         private val ui: OperationUi,
     ) : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
@@ -409,7 +409,7 @@ object ScreenFactory {
         }
     }
 
-    private class OperationResultScreenProvider(
+    private class PrepareOperationScreenProvider(
         private val ui: OperationUi,
     ) : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
@@ -417,7 +417,7 @@ object ScreenFactory {
         }
     }
 
-    private object ToolsScreenProvider : Creator<FragmentFactory, Fragment> {
+    private object SettingsMasterScreenProvider : Creator<FragmentFactory, Fragment> {
         override fun create(factory: FragmentFactory): Fragment {
             return SettingsMasterFragment.create()
         }

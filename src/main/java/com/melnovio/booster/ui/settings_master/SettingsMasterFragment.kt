@@ -27,7 +27,7 @@ class SettingsMasterFragment : Fragment(LayoutIds.fragment_settings_master) {
 
     private fun setupListeners() {
         binding.settingsBox.setOnClickListener {
-            router.navigateTo(ScreenFactory.createSettingsScreen())
+            router.navigateTo(ScreenFactory.createSettingsNotificationScreen())
         }
         binding.toolbar.setNavigationOnClickListener {
             router.exit()

@@ -112,7 +112,7 @@ class GreetingFragment :
             navigate.observe(viewLifecycleOwner) {
                 if (withoutAd) {
                     selfRouter.replaceScreen(
-                        ScreenFactory.createOperationListScreen(
+                        ScreenFactory.createOperationMasterScreen(
                             OperationUi.OPTIMIZE.apply {
                                 screen = OperationScreen.GREETING
                             }
@@ -124,7 +124,7 @@ class GreetingFragment :
                     AdManager.showWithCooldown("greeting", object : AdCallback {
                         override fun run() {
                             selfRouter.replaceScreen(
-                                ScreenFactory.createOperationListScreen(
+                                ScreenFactory.createOperationMasterScreen(
                                     OperationUi.OPTIMIZE.apply {
                                         screen = OperationScreen.GREETING
                                     }

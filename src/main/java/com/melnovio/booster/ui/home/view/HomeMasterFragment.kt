@@ -56,7 +56,7 @@ class HomeMasterFragment : BaseFragment<HomeMasterViewModel>(LayoutIds.fragment_
         // the "home" slot.
         AdManager.showWithCooldown("home", object :Callback{
             override fun run() {
-                val screen = ScreenFactory.createOperationListScreen(operation)
+                val screen = ScreenFactory.createOperationMasterScreen(operation)
 
                 when (operation) {
                     // Cleaning goes through the permission flow first

@@ -25,8 +25,8 @@ class MainNavigationFragment : BaseFragment<MainNavigationViewModel>(LayoutIds.f
 
     override fun getScreenRouter(stackScreen: StackScreen): FragmentScreen {
         return when(stackScreen){
-            StackScreen.HOME -> ScreenFactory.createBatteryScreen()
-            StackScreen.SETTINGS -> ScreenFactory.createMemoryScreen()
+            StackScreen.HOME -> ScreenFactory.createHomeMasterScreen()
+            StackScreen.SETTINGS -> ScreenFactory.createMoreMasterScreen()
             StackScreen.PREMIUM -> ScreenFactory.createPremiumScreen(false)
         }
     }

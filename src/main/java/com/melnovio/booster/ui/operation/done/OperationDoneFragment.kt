@@ -80,7 +80,7 @@ class OperationDoneFragment : BaseFragment<DoneOperationViewModel>(R.layout.frag
         viewModel.prompts.observe(viewLifecycleOwner) { FastAdapterDiffUtil.set(itemAdapter, it) }
         viewModel.navigation.observe(viewLifecycleOwner) {
             // The screen is marked PROMPT so the next list knows it was reached from a prompt.
-            navigator.replaceScreen(ScreenFactory.createOperationListScreen(OperationUi.fromCategory(it).apply {
+            navigator.replaceScreen(ScreenFactory.createOperationMasterScreen(OperationUi.fromCategory(it).apply {
                 screen = OperationScreen.PROMPT
             }))
         }

@@ -50,7 +50,7 @@ class SpamBlockerDialog : androidx.fragment.app.DialogFragment(LayoutIds.dialog_
         if (granted) {
             Analytics.logEvent("ALERT_ACCEPT", "type" to Feature.SPAM_BLOCKER.name)
             RouterResolver.getSelfRouter(this)
-                .navigateTo(ScreenFactory.createNotificationManagerScreen())
+                .navigateTo(ScreenFactory.createNotificationListScreen())
             dismiss()
         }
         // False tells the apply button to send the user to the listener settings.

@@ -159,23 +159,23 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
             task != null -> {
                 NotificationTaskManager.cancel(applicationContext)
                 Analytics.logEvent(CLICK_PUSH_EVENT, "type" to task.category.name)
-                router.newRootScreen(ScreenFactory.createNotificationTaskListScreen(task))
+                router.newRootScreen(ScreenFactory.createNotificationTaskMasterScreen(task))
             }
 
             else -> {
-                // The junk screen always becomes the root, so back from any fast-launch screen
+                // The main navigation screen always becomes the root, so back from any fast-launch screen
                 // pushed below lands on it.
-                router.newRootScreen(ScreenFactory.createJunkScreen())
+                router.newRootScreen(ScreenFactory.createMainNavigationScreen())
 
                 when {
-                    fastNotificationList -> router.navigateTo(ScreenFactory.createNotificationManagerScreen())
+                    fastNotificationList -> router.navigateTo(ScreenFactory.createNotificationListScreen())
                     else -> {
                         val operation = fastOperation
                         if (operation != null) {
-                            router.navigateTo(ScreenFactory.createOperationListScreen(operation))
+                            router.navigateTo(ScreenFactory.createOperationMasterScreen(operation))
                         } else if (preferences.isGreetingNotified() && GreetingMode.defaultModes.contains(preferences.getGreetingMode())) {
                             router.navigateTo(
-                                ScreenFactory.createBoostScreen(
+                                ScreenFactory.createGreetingScreen(
                                     preferences.getGreetingMode() == GreetingMode.OLD_NO_ADS
                                 )
                             )

@@ -143,7 +143,7 @@ class PremiumFragment : BaseFragment<PremiumViewModel>(
         })
         viewModel.loading.observe(viewLifecycleOwner, Observer { if (it) onLoadingShown() else onLoadingHidden() })
         viewModel.congratulation.observe(viewLifecycleOwner, Observer {
-            billingService.newRootScreen(ScreenFactory.createCleanScreen())
+            billingService.newRootScreen(ScreenFactory.createCongratulationScreen())
         })
     }
 

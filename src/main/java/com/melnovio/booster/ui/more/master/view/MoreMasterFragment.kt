@@ -92,7 +92,7 @@ class MoreMasterFragment : BaseFragment<MoreMasterViewModel>(
                 navigator.openAfterPermission(
                     activity = requireActivity(),
                     permissionUi = PermissionUi.NOTIF,
-                    appScreen = ScreenFactory.createNotificationManagerScreen(),
+                    appScreen = ScreenFactory.createNotificationListScreen(),
                     checkRationale = false
                 )
             }
@@ -101,31 +101,31 @@ class MoreMasterFragment : BaseFragment<MoreMasterViewModel>(
                 // Tools goes through the local router. Every other entry uses the global
                 // navigator.
                 scope.navigateTo(
-                    ScreenFactory.createToolsScreen()
+                    ScreenFactory.createSettingsMasterScreen()
                 )
             }
 
             containerGameBooster.setOnClickListener {
                 navigator.navigateTo(
-                    ScreenFactory.createNavigationScreen(
+                    ScreenFactory.createTaskHolderScreen(
                         NavigationHolderUi.GAME_BOOSTER,
-                        ScreenFactory.createGameScreen()
+                        ScreenFactory.createGameBoosterAnalyseScreen()
                     ),
                 )
             }
 
             containerApplicationManager.setOnClickListener {
                 navigator.navigateTo(
-                    ScreenFactory.createNavigationScreen(
+                    ScreenFactory.createTaskHolderScreen(
                         NavigationHolderUi.APPLICATIONS,
-                        ScreenFactory.createAppCleanScreen()
+                        ScreenFactory.createApplicationsTaskScreen()
                     ),
                 )
             }
 
             containerAbout.setOnClickListener {
                 navigator.navigateTo(
-                    ScreenFactory.createHomeScreen(),
+                    ScreenFactory.createAboutScreen(),
                 )
             }
 

@@ -61,19 +61,19 @@ class OperationMasterViewModel constructor(
             currentStep = it
             when (it) {
                 Phase.ANALYSE -> {
-                    currentRouter.newRootScreen(ScreenFactory.createOperationScreen(operationUi))
+                    currentRouter.newRootScreen(ScreenFactory.createAnalyseOperationScreen(operationUi))
                 }
                 Phase.SAFE -> {
-                    currentRouter.replaceScreen(ScreenFactory.createOperationProgressScreen(operationUi))
+                    currentRouter.replaceScreen(ScreenFactory.createOperationNotNeedScreen(operationUi))
                 }
                 Phase.PREPARE -> {
-                    currentRouter.replaceScreen(ScreenFactory.createOperationResultScreen(operationUi))
+                    currentRouter.replaceScreen(ScreenFactory.createPrepareOperationScreen(operationUi))
                 }
                 Phase.FIX -> {
-                    currentRouter.replaceScreen(ScreenFactory.createOperationSummaryScreen(operationUi))
+                    currentRouter.replaceScreen(ScreenFactory.createOperationFixScreen(operationUi))
                 }
                 Phase.DONE -> {
-                    currentRouter.replaceScreen(ScreenFactory.createOperationDetailScreen(operationUi))
+                    currentRouter.replaceScreen(ScreenFactory.createOperationDoneScreen(operationUi))
                 }
                 else -> {
 

@@ -102,7 +102,7 @@ class OperationNotNeedFragment : BaseFragment<NotNeedOperationViewModel>(R.layou
                 OperationUi
                     .fromCategory(message)
                     .apply { screen = OperationScreen.PROMPT }
-                    .let { ScreenFactory.createOperationListScreen(it) }
+                    .let { ScreenFactory.createOperationMasterScreen(it) }
                     .let { router.replaceScreen(it) }
             }
 

@@ -195,7 +195,7 @@ class NotificationListFragment :
         toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.btnSettings) {
                 selfRouter.navigateTo(
-                    ScreenFactory.createNotificationSettingsScreen()
+                    ScreenFactory.createNotificationManagerSettingsScreen()
                 )
             }
             // Returns true for every menu item, so all menu clicks are consumed here.

@@ -43,7 +43,7 @@ class NotificationTaskMasterViewModel(
                 }
 
                 // NAVIGATE_HOME goes through mainRouter, not the attached router.
-                NavigationAction.NAVIGATE_HOME -> mainRouter.replaceScreen(ScreenFactory.createJunkScreen())
+                NavigationAction.NAVIGATE_HOME -> mainRouter.replaceScreen(ScreenFactory.createMainNavigationScreen())
 
                 else -> {}
             }
@@ -54,11 +54,11 @@ class NotificationTaskMasterViewModel(
         notificationTaskProgressInteractor.screenState.onEach {
             // Steps other than ABOUT, FIX and DONE leave navigation unchanged.
             when (it) {
-                DialogAction.ABOUT -> router.newRootScreen(ScreenFactory.createNotificationTaskScreen(ui))
+                DialogAction.ABOUT -> router.newRootScreen(ScreenFactory.createNotificationTaskAboutScreen(ui))
 
-                DialogAction.FIX -> router.replaceScreen(ScreenFactory.createNotificationTaskResultScreen(ui))
+                DialogAction.FIX -> router.replaceScreen(ScreenFactory.createNotificationTaskFixScreen(ui))
 
-                DialogAction.DONE -> router.replaceScreen(ScreenFactory.createNotificationTaskDetailScreen(ui))
+                DialogAction.DONE -> router.replaceScreen(ScreenFactory.createNotificationTaskDoneScreen(ui))
 
                 else -> {}
             }

@@ -108,8 +108,8 @@ class NotificationTaskDoneFragment : BaseFragment<DoneNotificationTaskViewModel>
             operationArgs.screen = OperationScreen.PROMPT
             promptHandler.newRootChain(
                 *arrayOf<Screen>(
-                    ScreenFactory.createJunkScreen(),
-                    ScreenFactory.createOperationListScreen(operationArgs),
+                    ScreenFactory.createMainNavigationScreen(),
+                    ScreenFactory.createOperationMasterScreen(operationArgs),
                 ),
             )
         }
