@@ -18,7 +18,7 @@ import coil.util.CoilUtils
 import coil.decode.VideoFrameDecoder
 import com.daltato.core_ui.ErrorLogger
 import com.melnovio.booster.ui.Analytics
-import com.melnovio.booster.ui.ConfigSource
+import com.melnovio.booster.ui.ProcessType
 import com.melnovio.booster.ui.ProcessChecker
 import com.melnovio.booster.ui.ad.AdManager
 import com.melnovio.booster.ui.analytics.minimetrica.MinimetricaTracker
@@ -62,8 +62,8 @@ class CleanerApplication : Application(), ImageLoaderFactory {
         ErrorLogger.init(this)
 
         // The four init calls above run in every process; everything below runs only in the
-        // process matching ConfigSource.MAIN.
-        if (!ProcessChecker.isProcess(ConfigSource.MAIN)) return
+        // process matching ProcessType.MAIN.
+        if (!ProcessChecker.isProcess(ProcessType.MAIN)) return
         // The DI graph must be started before the referrer callback, because that callback
         // resolves GreetingSettings from it.
         startKoin {

@@ -1,6 +1,6 @@
 package com.melnovio.booster.ui
 
-enum class ConfigSource {
+enum class ProcessType {
     REMOTE,
     MAIN
 }
