@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.properties.Delegates
-import app.core.flow.tickerFlow as periodicFlow
+import app.core.flow.tickerFlow
 
 object AdmobNativeUtils {
     private val adNetworkName = NativeInfo.NativeType.ADMOB.name
@@ -170,7 +170,7 @@ object AdmobNativeUtils {
         if (AdsController.isAdFree) return
         loadAd()
         refreshJob = scope.launchWhenStarted {
-            periodicFlow(period = 30000L)
+            tickerFlow(period = 30000L)
                 .collect {
                     // Each tick waits a further 30 s. loadAd() here resets the retry count.
                     delay(30000L)

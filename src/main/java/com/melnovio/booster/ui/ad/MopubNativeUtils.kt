@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.properties.Delegates
 
 object MopubNativeUtils {
-    private const val AD_UNID = "YOUR_MOPUB_AD_UNIT_ID"
+    private const val AD_UNIT_ID = "YOUR_MOPUB_AD_UNIT_ID"
     private var nativeInfo: NativeInfo? = null
     private lateinit var loader: MoPubNative
     private lateinit var adapterHelper: AdapterHelper
@@ -84,7 +84,7 @@ object MopubNativeUtils {
 
     // Falls back to the default ad unit when the config supplies none.
     private fun adUnitId(): String {
-        return nativeInfo?.unitId ?: AD_UNID
+        return nativeInfo?.unitId ?: AD_UNIT_ID
     }
 
     @SuppressLint("MissingPermission")

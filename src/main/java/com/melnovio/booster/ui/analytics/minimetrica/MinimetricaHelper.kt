@@ -97,7 +97,7 @@ class MinimetricaHelper(
         // Keys run one after another. Keys other than REFERRER get an empty map, which handleAwait
         // ignores.
         preferences.getStringSet("FAILURE_KEYS_JOBS", null).orEmpty().forEach { key ->
-            val map2 : HashMap<String, Any> = when (key) {
+            val params : HashMap<String, Any> = when (key) {
                 "REFERRER" ->  hashMapOf(
                     "click_id" to preferences.getString("click_id", "")!!,
                     "utm_medium" to preferences.getString("utm_medium", "")!!,
@@ -105,7 +105,7 @@ class MinimetricaHelper(
                     )
                 else -> hashMapOf()
             }
-            handleAwait(key,map2 )
+            handleAwait(key,params )
         }
     }
 

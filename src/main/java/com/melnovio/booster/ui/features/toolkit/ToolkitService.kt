@@ -126,7 +126,7 @@ class ToolkitService : CoroutineService() {
         return builder.build()
     }
 
-    private fun createRefreshIntent() = PendingIntent.getBroadcast(
+    private fun createNotificationListIntent() = PendingIntent.getBroadcast(
         applicationContext, Random.nextInt(),
         Intent(TOOLKIT_CLICK_ACTION).apply { putExtra(ARG_CLICK_NOTIFICATION, true) },
         PendingIntent.FLAG_UPDATE_CURRENT
@@ -141,7 +141,7 @@ class ToolkitService : CoroutineService() {
     private fun createModel(notifications: List<ApplicationNotificationModel>): NotificationToolkitModel =
         NotificationToolkitModel(
             notifications = notifications,
-            isNotificationsEnabled = toolkitModel.isNotificationsEnabled(),
+            isNotificationsEnabled = notificationInteractor.isNotificationsEnabled(),
             notificationServiceWorked = NotificationService.hasListenerPermission(applicationContext)
         )
 
@@ -169,7 +169,7 @@ class ToolkitService : CoroutineService() {
                     view.setTextViewText(R.id.tvNotificationCounter, notificationCounter.toString())
                 }
             }
-            view.setOnClickPendingIntent(R.id.btnNotification, createRefreshIntent())
+            view.setOnClickPendingIntent(R.id.btnNotification, createNotificationListIntent())
         } else {
             view.setViewVisibility(R.id.divider, View.GONE)
             view.setViewVisibility(R.id.btnNotification, View.GONE)
@@ -178,11 +178,11 @@ class ToolkitService : CoroutineService() {
         return view
     }
 
-    private val toolkitModel: ApplicationNotificationInteractor by inject()
+    private val notificationInteractor: ApplicationNotificationInteractor by inject()
 
     private suspend fun buildUpdateToolkitModel() = NotificationToolkitModel(
-        notifications = toolkitModel.getAll(),
-        isNotificationsEnabled = toolkitModel.isNotificationsEnabled(),
+        notifications = notificationInteractor.getAll(),
+        isNotificationsEnabled = notificationInteractor.isNotificationsEnabled(),
         notificationServiceWorked = NotificationService.hasListenerPermission(applicationContext)
     )
 
@@ -209,7 +209,7 @@ class ToolkitService : CoroutineService() {
                 }
         }
         launch {
-            toolkitModel
+            notificationInteractor
                 .getNotifications()
                 .map { createModel(it) }
                 .collect {
@@ -280,7 +280,7 @@ class ToolkitService : CoroutineService() {
         }
 
         fun sendUpdate(context: Context) {
-            context.sendBroadcast(Intent("com.melnovio.booster.toolkit.update"))
+            context.sendBroadcast(Intent(TOOLKIT_UPDATE_ACTION))
         }
     }
 }

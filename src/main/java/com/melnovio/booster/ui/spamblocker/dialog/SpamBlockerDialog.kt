@@ -18,7 +18,7 @@ import com.melnovio.booster.ui.features.permission.check.PermissionChecker
 import com.melnovio.booster.ui.premium2.ScreenFactory
 import com.melnovio.booster.ui.router.RouterResolver
 
-class SpamBlockerDialog : androidx.fragment.app.DialogFragment(LayoutIds.dialog_spam_blocker) {
+class SpamBlockerDialog : DialogFragment(LayoutIds.dialog_spam_blocker) {
 
     private val viewBinding by viewBinding(ApplyDialogBinding::bind)
 
@@ -27,7 +27,7 @@ class SpamBlockerDialog : androidx.fragment.app.DialogFragment(LayoutIds.dialog_
      * API requires. The result code is ignored, and the permission is checked again on return.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        checkoutPermission()
+        checkPermission()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class SpamBlockerDialog : androidx.fragment.app.DialogFragment(LayoutIds.dialog_
     }
 
     // Opens the notification manager screen once the listener permission is granted
-    private fun checkoutPermission(): Boolean {
+    private fun checkPermission(): Boolean {
         val granted = PermissionChecker.isGranted(requireContext(), "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")
 
         if (granted) {
@@ -62,7 +62,7 @@ class SpamBlockerDialog : androidx.fragment.app.DialogFragment(LayoutIds.dialog_
             applyButton.setOnClickListener {
                 // If access is already granted, the settings screen is skipped. Otherwise the
                 // launcher callback re-checks once the user comes back.
-                if (!checkoutPermission()) {
+                if (!checkPermission()) {
                     val intent = Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)
                     permissionLauncher.launch(intent)
                 }
@@ -91,8 +91,8 @@ class SpamBlockerDialog : androidx.fragment.app.DialogFragment(LayoutIds.dialog_
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
-            // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
-            dialog.window?.setLayout(-1, -1)
+            // MATCH_PARENT for both width and height, so the window fills the screen.
+            dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }
     }
 

@@ -11,10 +11,10 @@ class MinimetricaClient(
 ) {
     data class Config(val url: String)
 
-    private val api = OkHttpClient()
+    private val httpClient = OkHttpClient()
 
     private val retrofit = Retrofit.Builder().apply {
-        client(api)
+        client(httpClient)
         baseUrl(config.url)
         addConverterFactory(
             Json { ignoreUnknownKeys = true }.asConverterFactory(
