@@ -47,15 +47,15 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
 
     private var adView: MaxAdView? = null
 
-    private val navigatorHolder by lazy {
+    private val navigator by lazy {
         AppNavigator(this, ViewIds.fragmentContainerView)
     }
 
     private val viewModel by viewModel<MainViewModel>()
 
-    private val routerProvider: Cicerone<Router> = get(named(Labeled.Primary.name))
+    private val cicerone: Cicerone<Router> = get(named(Labeled.Primary.name))
 
-    override val router: Router = routerProvider.router
+    override val router: Router = cicerone.router
 
     private val viewBinding by lazy {
         MainBinding.inflate(LayoutInflater.from(this))
@@ -93,11 +93,11 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
             when (type) {
                 StatusBarStyle.DEFAULT -> {
                     statusBarColor = Color.WHITE
-                    decorView.systemUiVisibility = DECOR_VIEW_VISIBILITY_MODE_DEF
+                    decorView.systemUiVisibility = DECOR_VIEW_VISIBILITY_MODE_DEFAULT
                 }
                 StatusBarStyle.TRANSPARENT -> {
                     statusBarColor = Color.TRANSPARENT
-                    decorView.systemUiVisibility = DECOR_VIEW_VISIBILITY_MODE_NEW
+                    decorView.systemUiVisibility = DECOR_VIEW_VISIBILITY_MODE_TRANSPARENT
                 }
             }
         }
@@ -106,7 +106,7 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         statusBarType = type
     }
 
-    private fun handleAction(nativeInfo: NativeInfo?) {
+    private fun initNativeAds(nativeInfo: NativeInfo?) {
         // A null info is ignored. Native ads are set up only for a non-null value.
         nativeInfo?.let {
             NativeAds.initNative(
@@ -136,7 +136,7 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         adView = AdManager.loadBanner(this@MainActivity, this)
     }
 
-    private fun setUpCommander() {
+    private fun observeAppActions() {
         // Collection is tied to lifecycleScope and is cancelled when the activity is destroyed.
         ActionBus.actionFlow
             .onEach {
@@ -207,9 +207,9 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         setUpBanner()
         // A recreated activity keeps the screens that the fragment manager restores.
         if (savedInstances == null) navigateToStart()
-        setUpCommander()
+        observeAppActions()
         viewModel.info.observe(this) {
-            handleAction(it)
+            initNativeAds(it)
         }
     }
 
@@ -224,7 +224,7 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         // The navigator is attached only between onResume and onPause. Cicerone's holder buffers
         // router commands while none is attached, so the screens chosen in onCreate are applied on
         // the first resume.
-        routerProvider.getNavigatorHolder().removeNavigator()
+        cicerone.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
@@ -236,7 +236,7 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         }
 
         adView?.startAutoRefresh()
-        routerProvider.getNavigatorHolder().setNavigator(navigatorHolder)
+        cicerone.getNavigatorHolder().setNavigator(navigator)
         super.onResume()
     }
 
@@ -248,11 +248,11 @@ class MainActivity : AppCompatActivity(), StatusBarController, RouterProvider {
         private const val CLICK_PUSH_EVENT = "CLICK_PUSH"
 
         // Dark status bar icons over a white status bar
-        private const val DECOR_VIEW_VISIBILITY_MODE_DEF =
+        private const val DECOR_VIEW_VISIBILITY_MODE_DEFAULT =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 
         // Content drawn behind a transparent status bar
-        private const val DECOR_VIEW_VISIBILITY_MODE_NEW =
+        private const val DECOR_VIEW_VISIBILITY_MODE_TRANSPARENT =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 
         /**

@@ -42,7 +42,7 @@ class PremiumFragment : BaseFragment<PremiumViewModel>(
     private val viewBinding by viewBinding(PremiumScreenBinding::bind)
     override val viewModel: PremiumViewModel by viewModel()
 
-    private val billingService: Router = get(named(Labeled.Primary.name))
+    private val mainRouter: Router = get(named(Labeled.Primary.name))
 
     /**
      * A missing argument defaults to true, so the back arrow shows unless newInstance passed
@@ -143,7 +143,7 @@ class PremiumFragment : BaseFragment<PremiumViewModel>(
         })
         viewModel.loading.observe(viewLifecycleOwner, Observer { if (it) onLoadingShown() else onLoadingHidden() })
         viewModel.congratulation.observe(viewLifecycleOwner, Observer {
-            billingService.newRootScreen(ScreenFactory.createCongratulationScreen())
+            mainRouter.newRootScreen(ScreenFactory.createCongratulationScreen())
         })
     }
 

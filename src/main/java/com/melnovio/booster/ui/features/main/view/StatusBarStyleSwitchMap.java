@@ -3,7 +3,7 @@ package com.melnovio.booster.ui.features.main.view;
 import com.melnovio.booster.ui.features.main.controllers.StatusBarStyle;
 
 // Ordinal-to-case lookup table for switch statements over StatusBarStyle.
-public final class BackgroundStyleSwitchMap {
+public final class StatusBarStyleSwitchMap {
 
     /**
      * TRANSPARENT is case 1 and DEFAULT is case 2. Any other StatusBarStyle reads 0 and hits the

@@ -15,7 +15,7 @@ fun StatusBarController.startTransparentSession(lifecycle: Lifecycle)  {
 
             // Fires on ON_RESUME, not ON_START.
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-            fun onStart() {
+            fun onResume() {
                 if (statusBarStyle != TRANSPARENT) {
                     statusBarStyle = TRANSPARENT
                 }
