@@ -1,7 +1,7 @@
 package com.melnovio.booster.ui.premium2
 
 /**
- * Names must stay distinct, because ClientFactory builds its lookup qualifier from them.
+ * Names must stay distinct, because RouterFactory builds its lookup qualifier from them.
  */
 open class Labeled {
     // Simple class name, used as a qualifier name
