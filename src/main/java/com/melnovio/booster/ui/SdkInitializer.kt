@@ -48,7 +48,7 @@ object SdkInitializer {
 
             AppLovinSdk.getInstance(context).setMediationProvider("max");
 
-            AdManager.loadInterstitial(
+            AdManager.createInterstitial(
                 activity = activity
             )
 

@@ -251,7 +251,7 @@ object AdManager {
      * Creates the ad only on the first call. Later calls keep the first activity. Loading starts
      * from requestInterstitial, not here.
      */
-    fun loadInterstitial(activity: AppCompatActivity) {
+    fun createInterstitial(activity: AppCompatActivity) {
 
         if (interstitialAd == null) {
             interstitialAd = MaxInterstitialAd(

@@ -31,12 +31,12 @@ internal class SplashViewModel(
     /**
      * Milliseconds between statuses; useShortDelay drops it to 50 and restarts the loop.
      */
-    private var delay: Long = 6400
+    private var statusDelay: Long = 6400
     private var loadingJob: Job? = null
 
     private fun useShortDelay() {
         // the remaining statuses are shown quickly
-        delay = 50
+        statusDelay = 50
         startLoading()
     }
 
@@ -67,7 +67,7 @@ internal class SplashViewModel(
 
             for (status in statuses) {
                 statusData.value = status
-                delay(delay)
+                delay(statusDelay)
             }
         }
     }
