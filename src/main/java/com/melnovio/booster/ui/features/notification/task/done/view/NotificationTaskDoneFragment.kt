@@ -106,8 +106,8 @@ class NotificationTaskDoneFragment : BaseFragment<DoneNotificationTaskViewModel>
             // Marks the operation as opened from a prompt before its screen is built.
             operationArgs.screen = OperationScreen.PROMPT
             router.newRootChain(
-                ScreenFactory.createJunkScreen(),
-                ScreenFactory.createOperationListScreen(operationArgs),
+                ScreenFactory.createMainNavigationScreen(),
+                ScreenFactory.createOperationMasterScreen(operationArgs),
             )
         }
     }
