@@ -4,8 +4,8 @@ import com.melnovio.booster.ui.features.stack.models.StackScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
- * Returns the router to use for the given stack screen.
+ * Returns the root screen to open in the given stack screen's tab.
  */
 interface StackScreenRouterProvider {
-    fun getScreenRouter(screen: StackScreen): FragmentScreen
+    fun getRootScreen(screen: StackScreen): FragmentScreen
 }

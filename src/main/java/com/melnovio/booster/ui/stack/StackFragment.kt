@@ -34,7 +34,7 @@ class StackFragment : Fragment(R.layout.fragment_stack), RouterProvider {
      * Lazy because requireActivity() throws until the fragment is attached; first used in
      * onResume.
      */
-    private val navigatorHolderProvider: AppNavigator by lazy {
+    private val navigator: AppNavigator by lazy {
         AppNavigator(
             requireActivity(),
             R.id.fragmentContainerView,
@@ -42,8 +42,8 @@ class StackFragment : Fragment(R.layout.fragment_stack), RouterProvider {
         )
     }
 
-    // navigation holder of this stack, taken from Koin by the stack's scope name
-    private val navigatorHolder: Cicerone<Router> by lazy {
+    // this stack's Cicerone, taken from Koin by the stack's scope name
+    private val cicerone: Cicerone<Router> by lazy {
         // Exhaustive over StackScreen, so a new screen fails to compile until it gets a scope.
         val scope = when (stackScreen) {
             StackScreen.HOME -> StackScope.Home
@@ -54,7 +54,7 @@ class StackFragment : Fragment(R.layout.fragment_stack), RouterProvider {
     }
 
     override val router: Router by lazy {
-        navigatorHolder.router
+        cicerone.router
     }
 
     /**
@@ -64,7 +64,7 @@ class StackFragment : Fragment(R.layout.fragment_stack), RouterProvider {
         get() = requireArguments().get(ARG_STACK) as StackScreen
 
     // looked up in the target fragment, then in the parent fragments, then in the activity
-    private val listener: StackScreenRouterProvider by lazy {
+    private val rootScreenProvider: StackScreenRouterProvider by lazy {
         if (targetFragment != null) {
             val targetClassName = targetFragment!!.javaClass.simpleName
             Log.i("123", "target??? $targetClassName")
@@ -89,14 +89,14 @@ class StackFragment : Fragment(R.layout.fragment_stack), RouterProvider {
         listener ?: run {
             val className = StackScreenRouterProvider::class.java.simpleName
 
-            // Throws IllegalStateException on first use of listener when nothing implements it.
+            // Throws IllegalStateException on first use of rootScreenProvider when nothing implements it.
             error("No targetFragment, neither parentFragment (or activity) implements listener $className")
         }
     }
 
     private fun setupNavigation() {
         router.newRootScreen(
-            listener.getScreenRouter(stackScreen)
+            rootScreenProvider.getRootScreen(stackScreen)
         )
 
         val activity = requireActivity()
@@ -119,13 +119,13 @@ class StackFragment : Fragment(R.layout.fragment_stack), RouterProvider {
     }
 
     override fun onPause() {
-        // Mirrors onResume, which passes navigatorHolderProvider to the same holder.
-        navigatorHolder.getNavigatorHolder().removeNavigator()
+        // Mirrors onResume, which passes navigator to the same holder.
+        cicerone.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
-        navigatorHolder.getNavigatorHolder().setNavigator(navigatorHolderProvider)
+        cicerone.getNavigatorHolder().setNavigator(navigator)
         super.onResume()
     }
 

@@ -23,7 +23,7 @@ class MainNavigationFragment : BaseFragment<MainNavigationViewModel>(LayoutIds.f
     override val viewModel : MainNavigationViewModel by viewModel()
     private val viewBinding : MainNavigationBinding by viewBinding(MainNavigationBinding::bind)
 
-    override fun getScreenRouter(stackScreen: StackScreen): FragmentScreen {
+    override fun getRootScreen(stackScreen: StackScreen): FragmentScreen {
         return when(stackScreen){
             StackScreen.HOME -> ScreenFactory.createBatteryScreen()
             StackScreen.SETTINGS -> ScreenFactory.createMemoryScreen()
