@@ -43,9 +43,9 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
         FragmentHostBinding::bind
     )
 
-    private val navigatorHolder = Cicerone.create()
+    private val cicerone = Cicerone.create()
 
-    private val navigator by RouterResolver.parentRouter(this)
+    private val parentRouter by RouterResolver.parentRouter(this)
 
     private val statusBarController by lazyStatusBarController()
 
@@ -70,7 +70,7 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
             }
     }
 
-    override val router: Router get() = navigatorHolder.router
+    override val router: Router get() = cicerone.router
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,12 +83,12 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
     override fun onPause() {
         // Runs before super.onPause, undoing the onResume call, so containerNavigator is handed
         // over only while resumed.
-        navigatorHolder.getNavigatorHolder().removeNavigator()
+        cicerone.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
-        navigatorHolder.getNavigatorHolder().setNavigator(containerNavigator)
+        cicerone.getNavigatorHolder().setNavigator(containerNavigator)
         super.onResume()
     }
 
@@ -102,18 +102,17 @@ open class TaskHolderFragment : Fragment(LayoutIds.fragment_task_holder), Router
 
     private fun setupToolbar() {
         val ui = uiModel
-        val bind = viewBinding
         // The same drawable instance is set on both the toolbar and the status bar.
         val background = ContextCompat.getDrawable(requireContext(), ui.backgroundRes)
-        bind.toolbar.apply {
+        viewBinding.toolbar.apply {
             tintNavigationIcon(Color.WHITE)
             setNavigationOnClickListener {
-                navigator.exit()
+                parentRouter.exit()
             }
             title = getString(ui.titleRes)
             this.background = background
         }
-        bind.statusBar.apply {
+        viewBinding.statusBar.apply {
             this.background = background
         }
     }

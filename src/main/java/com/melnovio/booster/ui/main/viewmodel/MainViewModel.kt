@@ -26,7 +26,7 @@ class MainViewModel(
     private fun loadNativeInfo(){
         launch {
             // `value` must be set on the main thread, so this depends on the scope resuming there.
-            this@MainViewModel.mutableInfo.value = mediationInteractor.fetchAppInfo()
+            mutableInfo.value = mediationInteractor.fetchAppInfo()
         }
     }
 }

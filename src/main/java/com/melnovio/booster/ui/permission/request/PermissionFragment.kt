@@ -120,11 +120,11 @@ class PermissionFragment : Fragment(R.layout.fragment_permission) {
             permissionsLauncher.launch(filtered)
         } else {
             // Notification listener access is granted from the system settings screen
-            val result = ui.permissions.filter { it == Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE }.toTypedArray()
-            if (result.isNotEmpty()) {
+            val listenerPermissions = ui.permissions.filter { it == Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE }.toTypedArray()
+            if (listenerPermissions.isNotEmpty()) {
                 // The list holds only listener entries here. single() throws if the permission
                 // list contains that entry more than once.
-                when (result.single()) {
+                when (listenerPermissions.single()) {
                     Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE -> {
                         settingsLauncher.launch(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
                     }

@@ -30,12 +30,12 @@ class MoreMasterFragment : BaseFragment<MoreMasterViewModel>(
     /**
      * Lazy, so RouterResolver.getSelfRouter(this) runs only on the first Tools click.
      */
-    private val scope: Router by lazy { RouterResolver.getSelfRouter(this) }
+    private val router: Router by lazy { RouterResolver.getSelfRouter(this) }
 
     /**
      * Resolved from Koin when the fragment is constructed, using the global router qualifier.
      */
-    private val navigator: Router = get(named(Labeled.Primary.name))
+    private val mainRouter: Router = get(named(Labeled.Primary.name))
 
     private val viewBinding by viewBinding(SettingsBinding::bind)
     private var nativeAdHolder: CloseListener? = null
@@ -89,7 +89,7 @@ class MoreMasterFragment : BaseFragment<MoreMasterViewModel>(
                 )
                 // PermissionNavigator receives the notification permission and the manager screen
                 // together.
-                navigator.openAfterPermission(
+                mainRouter.openAfterPermission(
                     activity = requireActivity(),
                     permissionUi = PermissionUi.NOTIF,
                     appScreen = ScreenFactory.createNotificationManagerScreen(),
@@ -99,14 +99,14 @@ class MoreMasterFragment : BaseFragment<MoreMasterViewModel>(
 
             containerSettings.setOnClickListener {
                 // Tools goes through the local router. Every other entry uses the global
-                // navigator.
-                scope.navigateTo(
+                // mainRouter.
+                router.navigateTo(
                     ScreenFactory.createToolsScreen()
                 )
             }
 
             containerGameBooster.setOnClickListener {
-                navigator.navigateTo(
+                mainRouter.navigateTo(
                     ScreenFactory.createNavigationScreen(
                         NavigationHolderUi.GAME_BOOSTER,
                         ScreenFactory.createGameScreen()
@@ -115,7 +115,7 @@ class MoreMasterFragment : BaseFragment<MoreMasterViewModel>(
             }
 
             containerApplicationManager.setOnClickListener {
-                navigator.navigateTo(
+                mainRouter.navigateTo(
                     ScreenFactory.createNavigationScreen(
                         NavigationHolderUi.APPLICATIONS,
                         ScreenFactory.createAppCleanScreen()
@@ -124,7 +124,7 @@ class MoreMasterFragment : BaseFragment<MoreMasterViewModel>(
             }
 
             containerAbout.setOnClickListener {
-                navigator.navigateTo(
+                mainRouter.navigateTo(
                     ScreenFactory.createHomeScreen(),
                 )
             }
@@ -138,7 +138,7 @@ class MoreMasterFragment : BaseFragment<MoreMasterViewModel>(
             }
 
             containerPremium.setOnClickListener {
-                navigator.navigateTo(
+                mainRouter.navigateTo(
                     ScreenFactory.createPremiumScreen(true),
                 )
             }

@@ -30,7 +30,7 @@ class SettingsNotificationFragment :
     /**
      * Resolved lazily on first use, not at fragment construction.
      */
-    private val scope: Router by lazy { RouterResolver.getSelfRouter(this) }
+    private val router: Router by lazy { RouterResolver.getSelfRouter(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,7 +77,7 @@ class SettingsNotificationFragment :
     }
 
     private fun bindNavigation() {
-        viewBinding.toolbar.setNavigationOnClickListener { scope.exit() }
+        viewBinding.toolbar.setNavigationOnClickListener { router.exit() }
     }
 
     companion object {
