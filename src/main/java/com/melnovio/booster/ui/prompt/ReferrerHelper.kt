@@ -34,13 +34,13 @@ object ReferrerHelper {
                                 // The referrer is a bare query string; wrap it in a URL to parse its parameters
                                 val uri = Uri.parse("http://domain.com/?$referrerUrl")
 
-                                val r = hashMapOf<String, Any>(
+                                val params = hashMapOf<String, Any>(
                                     "click_id" to uri.getQueryParam("click_id"),
                                     "utm_source" to uri.getQueryParam("utm_source"),
                                     "utm_medium" to uri.getQueryParam("utm_medium"),
                                 )
 
-                                callback(r)
+                                callback(params)
                             } else {
                                 Analytics.logEvent("REFFERER_NONE")
                                 callback(null)
