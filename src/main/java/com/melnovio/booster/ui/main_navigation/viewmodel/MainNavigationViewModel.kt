@@ -43,7 +43,7 @@ class MainNavigationViewModel(
 
     private fun loadAlert() {
         launch {
-            // update() finishes before call() reads, so the emitted alert reflects the refreshed
+            // update() finishes before chooseAlert() reads, so the emitted alert reflects the refreshed
             // state.
             alertInteractor.update()
             _alertState.value = alertInteractor.chooseAlert()
